@@ -1,0 +1,165 @@
+package jaltenex.Dainadeviceinfo.fragments;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.ui.DeviceInfoHomeFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dainaapp.mobilesecretcode.R;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shows operating system and build details of the running device, all read from Build.
+ */
+public class DeviceInfoOSFragmentDainaDeviceInfo extends DeviceInfoHomeFragment {
+    public View rootView;
+    public Unbinder unbinder;
+
+    @BindView(R.id.tv_sdk_version)
+    public TextView tvApiLevel;
+
+    @BindView(R.id.tv_version)
+    public TextView tvVersion;
+
+    @BindView(R.id.tv_incremental_version)
+    public TextView tvBuildId;
+
+    @BindView(R.id.tv_build_date)
+    public TextView tvBuildTime;
+
+    @BindView(R.id.tv_build_display)
+    public TextView tvFingerprint;
+
+    @BindView(R.id.tv_code_name)
+    public TextView tvSdkName;
+
+    @BindView(R.id.tv_version_name)
+    public TextView tvVersionName;
+
+    @BindView(R.id.iv_os_logo)
+    public ImageView ivOSVerIC;
+
+    @BindView(R.id.tv_release_date)
+    public TextView tvReleaseDate;
+
+    /**
+     * Runs after onCreateView has bound the views, so the bound fields are set by the time they
+     * are used here.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle paramBundle) {
+        String str;
+        super.onActivityCreated(paramBundle);
+        int ver = Build.VERSION.SDK_INT;
+        tvApiLevel.setText("" + ver);
+        tvVersion.setText("" + Build.VERSION.RELEASE);
+        tvBuildId.setText("" + Build.ID);
+        TextView tvBuildTime = this.tvBuildTime;
+        long time = Build.TIME;
+        // Build.TIME is milliseconds since the epoch. It is formatted in the default locale and
+        // time zone. Any formatting failure shows "xx" instead of crashing the screen.
+        try {
+            str = new SimpleDateFormat("dd MMM yyyy HH:mm:ss z").format(new Date(time));
+        } catch (Exception e) {
+            str = "xx";
+        }
+        tvBuildTime.setText(str);
+        this.tvFingerprint.setText("" + Build.FINGERPRINT);
+        TextView tvSdkName = this.tvSdkName;
+        Field versionField = Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT];
+        tvSdkName.setText(versionField.getName());
+        TextView tvReleaseDate;
+        // Only API levels 19 and 21 to 26 get a version name and a release date. Level 20, lower
+        // levels and 27 or above show the unknown-version text without a release number, and "-"
+        // as the date.
+        switch (ver) {
+            case 19:
+                this.tvVersionName.setText(resources.getString(R.string.kitkat) + " " + String.valueOf(Build.VERSION.RELEASE));
+                tvReleaseDate = this.tvReleaseDate;
+                tvReleaseDate.setText(resources.getString(R.string.release_date) + "October 31, 2013");
+                break;
+            case 21:
+                this.tvVersionName.setText(resources.getString(R.string.lollipop) + " " + String.valueOf(Build.VERSION.RELEASE));
+                tvReleaseDate = this.tvReleaseDate;
+                tvReleaseDate.setText(resources.getString(R.string.release_date) + "November 12, 2014");
+                break;
+            case 22:
+                this.tvVersionName.setText(resources.getString(R.string.lollipop) + " " + String.valueOf(Build.VERSION.RELEASE));
+                tvReleaseDate = this.tvReleaseDate;
+                tvReleaseDate.setText(resources.getString(R.string.release_date) + "March 9, 2015");
+                break;
+            case 23:
+                this.tvVersionName.setText(resources.getString(R.string.marshmallow) + " " + String.valueOf(Build.VERSION.RELEASE));
+                tvReleaseDate = this.tvReleaseDate;
+                tvReleaseDate.setText(resources.getString(R.string.release_date) + "October 5, 2015");
+                break;
+            case 24:
+                this.tvVersionName.setText(resources.getString(R.string.nougat) + " " + String.valueOf(Build.VERSION.RELEASE));
+                tvReleaseDate = this.tvReleaseDate;
+                tvReleaseDate.setText(resources.getString(R.string.release_date) + "August 22, 2016");
+                break;
+            case 25:
+                this.tvVersionName.setText(resources.getString(R.string.nougat) + " " + String.valueOf(Build.VERSION.RELEASE));
+                tvReleaseDate = this.tvReleaseDate;
+                tvReleaseDate.setText(resources.getString(R.string.release_date) + "October 4, 2016");
+                break;
+            case 26:
+                this.tvVersionName.setText(resources.getString(R.string.oreo) + " " + String.valueOf(Build.VERSION.RELEASE));
+                tvReleaseDate = this.tvReleaseDate;
+                tvReleaseDate.setText(resources.getString(R.string.release_date) + "August 21, 2017");
+                break;
+            default:
+                this.tvVersionName.setText(resources.getString(R.string.unknown_version));
+                tvReleaseDate = this.tvReleaseDate;
+                tvReleaseDate.setText(resources.getString(R.string.release_date) + "-");
+        }
+    }
+
+    /**
+     * Inflates through a clone of the inflater wrapped in OSTheme, so this screen's views take
+     * that theme whatever theme the activity uses. attachToRoot is false because the fragment
+     * manager adds the returned view to the container.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), R.style.OSTheme);
+        LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
+        rootView = localInflater.inflate(R.layout.daina_fragment_os, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        // Status and navigation bar colours can only be set from API 21 on. They change the whole
+        // activity window, not just this fragment.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window myWindow = getActivity().getWindow();
+            myWindow.addFlags(Integer.MIN_VALUE);
+            myWindow.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+            myWindow.setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+        return rootView;
+    }
+
+    /**
+     * Releases the bound views once the view hierarchy is gone. The fields must not be used again
+     * until the next onCreateView binds them.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.unbinder.unbind();
+    }
+}

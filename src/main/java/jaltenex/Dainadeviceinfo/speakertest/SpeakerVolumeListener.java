@@ -1,0 +1,18 @@
+package jaltenex.Dainadeviceinfo.speakertest;
+
+import com.sdsmdg.harjot.crollerTest.Croller;
+
+import jaltenex.Dainadeviceinfo.speaker_volume_test_fragment.SoundTestFragment;
+
+/**
+ * Listener bound to one sound test fragment, fixed at construction.
+ */
+public class SpeakerVolumeListener implements Croller.a_2 {
+
+    public final SoundTestFragment fragment;
+
+    public SpeakerVolumeListener(SoundTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}
