@@ -39,7 +39,7 @@ class CpuFragment : DeviceInfoHomeFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The view fields are assigned in onCreateView, which runs before this callback.
-        cpuFeatureList?.layoutManager = LinearLayoutManager(mActivity)
+        cpuFeatureList?.layoutManager = LinearLayoutManager(homeActivity)
         cpuFeatureList?.hasFixedSize()
         val cpuInfos: ArrayList<CpuInfo> = ArrayList()
         try {
@@ -66,9 +66,9 @@ class CpuFragment : DeviceInfoHomeFragment() {
         } catch (e: Exception) {
             Log.e("getCpuInfoMap", Log.getStackTraceString(e))
         }
-        val cpuAdapter: CpuInfoAdapter = CpuInfoAdapter(mActivity, cpuInfos)
+        val cpuAdapter: CpuInfoAdapter = CpuInfoAdapter(homeActivity, cpuInfos)
         cpuFeatureList?.adapter = cpuAdapter
-        activityManager = mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+        activityManager = homeActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         memoryInfo = ActivityManager.MemoryInfo()
         activityManager?.getMemoryInfo(memoryInfo)
         val freeRam: Long? = memoryInfo?.availMem
@@ -87,10 +87,10 @@ class CpuFragment : DeviceInfoHomeFragment() {
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             override fun run() {
                 val totalRamInfo = ActivityManager.MemoryInfo()
-                (mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(totalRamInfo)
+                (homeActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(totalRamInfo)
                 val totalMemory = totalRamInfo.totalMem
                 val mi = ActivityManager.MemoryInfo()
-                (mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(mi)
+                (homeActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(mi)
                 val usedMemory = totalMemory - mi.availMem
                 ramProgress?.setProgress(NetworkUtils.usagePercent(usedMemory, totalMemory))
                 // The task reschedules itself, so it repeats every 500 ms after the first delay.

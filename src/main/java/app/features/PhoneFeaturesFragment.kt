@@ -13,7 +13,6 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.ViewIds
 import app.ui.DeviceInfoHomeFragment
 
 import com.dainaapp.mobilesecretcode.R
@@ -62,9 +61,9 @@ class PhoneFeaturesFragment : DeviceInfoHomeFragment() {
         // The Wi-Fi row comes from ConnectivityManager's network info for TYPE_WIFI, not from a
         // PackageManager feature flag. It therefore reflects whether that network type is
         // currently usable.
-        val connManager = mActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connManager = homeActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        if (mWifi.isAvailable) {
+        if (mWifi?.isAvailable == true) {
             wifiView?.text = "Available"
         } else {
             wifiView?.text = getString(R.string.not_supported)
@@ -116,15 +115,15 @@ class PhoneFeaturesFragment : DeviceInfoHomeFragment() {
             // The USB rows are looked up from the fragment's root view each time instead of from a
             // stored field. If view is null, these two rows are left unchanged.
             if (hasSystemFeature(PackageManager.FEATURE_USB_HOST)) {
-                view?.findViewById<TextView>(ViewIds.tv_usb_host)?.text = getString(R.string.available)
+                view?.findViewById<TextView>(R.id.tv_usb_host)?.text = getString(R.string.available)
             } else {
-                view?.findViewById<TextView>(ViewIds.tv_usb_host)?.text = getString(R.string.not_supported)
+                view?.findViewById<TextView>(R.id.tv_usb_host)?.text = getString(R.string.not_supported)
             }
 
             if (hasSystemFeature(PackageManager.FEATURE_USB_ACCESSORY)) {
-                view?.findViewById<TextView>(ViewIds.tv_usb_accessory)?.text = getString(R.string.available)
+                view?.findViewById<TextView>(R.id.tv_usb_accessory)?.text = getString(R.string.available)
             } else {
-                view?.findViewById<TextView>(ViewIds.tv_usb_accessory)?.text = getString(R.string.not_supported)
+                view?.findViewById<TextView>(R.id.tv_usb_accessory)?.text = getString(R.string.not_supported)
             }
 
             if (hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
@@ -157,7 +156,7 @@ class PhoneFeaturesFragment : DeviceInfoHomeFragment() {
             } else {
                 gamepadView?.text = getString(R.string.not_supported)
             }
-            if (hasSystemFeature(PackageManager.FEATURE_SENSOR_HIFI_SENSORS)) {
+            if (hasSystemFeature(PackageManager.FEATURE_HIFI_SENSORS)) {
                 hifiSensorView?.text = getString(R.string.available)
             } else {
                 hifiSensorView?.text = getString(R.string.not_supported)
@@ -254,7 +253,7 @@ class PhoneFeaturesFragment : DeviceInfoHomeFragment() {
         tvSip = view.findViewById(R.id.tv_sip)
         tvSipVoip = view.findViewById(R.id.tv_sip_based_voip)
         // Must be assigned before returning, because onActivityCreated dereferences it with !!.
-        packageManager = mActivity.packageManager
+        packageManager = homeActivity.packageManager
         return view
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shell.ShellUtils.ShellChecker;
+import app.root.shell.ShellUtils.ShellChecker;
 import app.features.BluetoothFragment;
 import app.features.CameraFragment;
 import app.features.DisplayFragment;

@@ -7,35 +7,34 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util2.NetworkUtils;
 
-import jaltenex.Dainadeviceinfo.activity.DeviceinfoHomeActivity;
-
 /**
- * Base for pages hosted by DeviceinfoHomeActivity. The cast fails with ClassCastException under
- * any other host.
+ * Base for pages hosted by DeviceinfoHomeActivity or DeviceinfiMainActivity. homeActivity holds
+ * the host as their common supertype, so the pages work under either.
  */
 public class DeviceInfoHomeFragment extends Fragment {
 
-    public DeviceinfoHomeActivity activity;
+    public FragmentActivity homeActivity;
     public Resources resources;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Set here and again in onCreate, so the field is filled from attach onwards.
-        activity = (DeviceinfoHomeActivity) getActivity();
+        homeActivity = getActivity();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (DeviceinfoHomeActivity) getActivity();
+        homeActivity = getActivity();
         // Needs an attached host, because it reads resources from the activity.
-        resources = activity.getResources();
+        resources = homeActivity.getResources();
 
-        NetworkUtils  networkUtils = new NetworkUtils(activity);
+        NetworkUtils  networkUtils = new NetworkUtils(homeActivity);
 
     }
 

@@ -3,13 +3,6 @@ package app.util;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import c.g.a.b.e1;
-import c.g.a.b.p1;
-import c.g.c.l.e.b_2;
-
-import com.applovin.impl.sdk.v;
 
 import app.ui.CategoriesFragment;
 
@@ -17,17 +10,8 @@ import jaltenex.Dainadeviceinfo.activity.UnlockGuidActivity;
 import jaltenex.Dainadeviceinfo.activity.UnlockGuidList;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 public class StringHelper {
-    /**
-     * initialCapacity only presizes the builder and never limits the message, which is prefix then
-     * the decimal code, e.g. ("err ", 7) gives "err 7".
-     */
-    public static p1 createException(int initialCapacity, String prefix, int code, Throwable cause) {
-        return p1.a(new StringBuilder(initialCapacity).append(prefix).append(code).toString(), cause);
-    }
-
     public static String joinStringInt(int initialCapacity, String prefix, int value) {
         return new StringBuilder(initialCapacity).append(prefix).append(value).toString();
     }
@@ -58,14 +42,6 @@ public class StringHelper {
      */
     public static int lengthPlus(String value, int delta) {
         return String.valueOf(value).length() + delta;
-    }
-
-    /**
-     * Appends into the caller's builder, so the label stays in it after this returns.
-     */
-    public static String appendExceptionLabel(RecyclerView item, StringBuilder builder) {
-        builder.append(item.exceptionLabel());
-        return builder.toString();
     }
 
     /**
@@ -153,14 +129,6 @@ public class StringHelper {
         list.add(unlockGuidList.getResources().getString(resId));
     }
 
-    public static void putConcatenatedSetting(String left, String right, v settings, String key) {
-        settings.b(key, left + right);
-    }
-
-    public static void sendConcatenated(String prefix, String suffix, b_2 listener) {
-        listener.b(prefix + suffix);
-    }
-
     /**
      * Mutates the caller's builder in place and returns nothing.
      */
@@ -171,23 +139,9 @@ public class StringHelper {
     }
 
     /**
-     * The duration is stored as milliseconds, e.g. (SECONDS, 5) stores 5000. toMillis saturates at
-     * Long.MAX_VALUE instead of overflowing.
-     */
-    public static com.applovin.impl.sdk.c.b_2 createTimedValue(TimeUnit timeUnit, long duration, String key) {
-        return com.applovin.impl.sdk.c.b_2.a(key, Long.valueOf(timeUnit.toMillis(duration)));
-    }
-
-    /**
      * The comparison is case-sensitive, and a null expected yields false.
      */
     public static boolean resourceEquals(CategoriesFragment categoriesFragment, int resId, String expected) {
         return categoriesFragment.getResources().getString(resId).equals(expected);
-    }
-
-    public static e1.b_2 createBuilderWith(int size) {
-        e1.b_2 builder = new e1.b_2();
-        builder.b(size);
-        return builder;
     }
 }

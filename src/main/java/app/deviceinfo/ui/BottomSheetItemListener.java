@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.deviceinfo.adapter.CategoryAdapter;
+import app.adapter.CategoryAdapter;
 import jaltenex.Dainadeviceinfo.activity.DeviceinfoHomeActivity;
 
 public class BottomSheetItemListener implements CategoryAdapter.ItemClickListener {
@@ -16,14 +16,14 @@ public class BottomSheetItemListener implements CategoryAdapter.ItemClickListene
 
     @Override
     public void onItemClick(View view, String activityName) {
-        // The section is shown before the sheet changes. The sheet then switches to 3 unless l is
-        // already 3, in which case it switches to 4.
+        // The section is shown before the sheet changes. The sheet then switches to 3 unless its
+        // state is already 3, in which case it switches to 4.
         this.activity.showSection(activityName);
         BottomSheetBehavior bottomSheetBehavior = this.activity.bottomSheetBehavior;
-        if (bottomSheetBehavior.l != 3) {
-            bottomSheetBehavior.g(3);
+        if (bottomSheetBehavior.getState() != 3) {
+            bottomSheetBehavior.setState(3);
         } else {
-            bottomSheetBehavior.g(4);
+            bottomSheetBehavior.setState(4);
         }
     }
 }

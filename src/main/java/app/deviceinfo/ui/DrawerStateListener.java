@@ -26,7 +26,7 @@ public class DrawerStateListener implements DrawerLayout.DrawerListener {
         try {
             this.activity.drawerLayout.getWidth();
             DeviceinfiMainActivity deviceinfiMainActivity = this.activity;
-            deviceinfiMainActivity.findViewById(R.id.navigationView).getWidth();
+            deviceinfiMainActivity.findViewById(R.id.nav_view).getWidth();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package jaltenex.Dainadeviceinfo.Premium;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.util2.BaseActivity;
 
 import jaltenex.Dainadeviceinfo.R;
 

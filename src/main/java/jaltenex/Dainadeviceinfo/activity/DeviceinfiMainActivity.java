@@ -135,12 +135,12 @@ public class DeviceinfiMainActivity extends BaseActivity {
 
         fragmentClearer = new FragmentClearer(this);
 
-        navigationView.e.b.getChildAt(0);
+        navigationView.getHeaderView(0);
 
         navigationView.getMenu().getItem(0).setChecked(true);
         navigationView.setItemIconTintList(null);
 
-        View headerView = navigationView.e.b.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
 
         TextView tvDeviceName = headerView.findViewById(R.id.tv_device_name);
         TextView tvModelNumber = headerView.findViewById(R.id.tv_model_number);
@@ -341,7 +341,7 @@ public class DeviceinfiMainActivity extends BaseActivity {
                 } catch (ActivityNotFoundException e) {
                     // No market app installed, fall back to the web store page
                     startActivitySafely(activity, new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + "com.master.deviceinfo")));
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.deviceinfo")));
                 }
                 break;
             }

@@ -43,7 +43,7 @@ import com.safedk.android.utils.Logger;
 import app.deviceinfo.ui.BottomSheetItemListener;
 import app.deviceinfo.ui.BottomSheetStateCallback;
 import app.deviceinfo.ui.HomeNativeAdListener;
-import app.main.adapters.CategoryAdapter;
+import app.adapter.CategoryAdapter;
 import app.ui.CategoriesFragment;
 
 import jaltenex.Dainadeviceinfo.fragments.DeviceInfoBatteryFragmentDainaDeviceInfo;
@@ -105,13 +105,13 @@ public class DeviceinfoHomeActivity extends AppCompatActivity implements MaxAdLi
         recyclerView.setLayoutManager(new GridLayoutManager(DeviceinfoHomeActivity.this, 4, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(jumpingBean);
 
-        jumpingBean.onItemClickListener = new BottomSheetItemListener(this);
+        jumpingBean.itemClickListener = new BottomSheetItemListener(this);
 
         // init the bottom sheet behavior
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
 
         // The callback is given this activity and is attached before the first section is shown.
-        bottomSheetBehavior.t = new BottomSheetStateCallback(this);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateCallback(this));
         // Initial section: the "device" title maps to CategoriesFragment in showSection.
         showSection(getResources().getString(R.string.device));
     }

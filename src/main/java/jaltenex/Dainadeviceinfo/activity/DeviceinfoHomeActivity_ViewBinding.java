@@ -29,10 +29,10 @@ public class DeviceinfoHomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.layoutBottomSheet = Utils.c(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
-        target.txtTile = Utils.c(source, R.id.txtTile, "field 'txtTile'", TextView.class);
-        view = Utils.b(source, R.id.rlMenu, "field 'rlMenu' and method 'rlMenu'");
-        target.rlMenu = Utils.a(view, R.id.rlMenu, "field 'rlMenu'", RelativeLayout.class);
+        target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+        target.txtTile = Utils.findRequiredViewAsType(source, R.id.txtTile, "field 'txtTile'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rlMenu, "field 'rlMenu' and method 'rlMenu'");
+        target.rlMenu = Utils.castView(view, R.id.rlMenu, "field 'rlMenu'", RelativeLayout.class);
         rlMenuView = view;
         // DebouncingOnClickListener drops clicks that arrive before the previous one has finished
         // being dispatched.
@@ -40,14 +40,14 @@ public class DeviceinfoHomeActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View clicked) {
                 // Toggle the bottom sheet between expanded and collapsed
-                if (target.bottomSheetBehavior.l != BottomSheetBehavior.STATE_EXPANDED) {
-                    target.bottomSheetBehavior.g(BottomSheetBehavior.STATE_EXPANDED);
+                if (target.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                    target.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    target.bottomSheetBehavior.g(BottomSheetBehavior.STATE_COLLAPSED);
+                    target.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**

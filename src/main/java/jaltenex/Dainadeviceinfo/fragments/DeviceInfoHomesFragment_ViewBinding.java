@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.a.b_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,20 +30,20 @@ public class DeviceInfoHomesFragment_ViewBinding implements Unbinder {
   public DeviceInfoHomesFragment_ViewBinding(DeviceInfoHomesFragment target, View source) {
     this.target = target;
 
-    target.arc_ram = b_2.c(source, R.id.arc_ram, "field 'arc_ram'", ArcProgress.class);
-    target.tv_system_apps_memory = b_2.c(source, R.id.tv_system_apps_memory, "field 'tv_system_apps_memory'", TextView.class);
-    target.tv_available_ram = b_2.c(source, R.id.tv_available_ram, "field 'tv_available_ram'", TextView.class);
-    target.tv_total_ram_space = b_2.c(source, R.id.tv_total_ram_space, "field 'tv_total_ram_space'", TextView.class);
-    target.txtUserPersent = b_2.c(source, R.id.txtUserPersent, "field 'txtUserPersent'", TextView.class);
-    target.txtStrogeSpace = b_2.c(source, R.id.txtStrogeSpace, "field 'txtStrogeSpace'", TextView.class);
-    target.progressBarInternalStroge = b_2.c(source, R.id.progressBarInternalStroge, "field 'progressBarInternalStroge'", ProgressBar.class);
-    target.tvBatteryLevel = b_2.c(source, R.id.tv_battery_level, "field 'tvBatteryLevel'", TextView.class);
-    target.tvBatteryTemperature = b_2.c(source, R.id.tv_battery_temperature, "field 'tvBatteryTemperature'", TextView.class);
-    target.progressBarBattery = b_2.c(source, R.id.progress_bar_battery, "field 'progressBarBattery'", ProgressBar.class);
-    target.imgBatteryIcon = b_2.c(source, R.id.img_battery_icon, "field 'imgBatteryIcon'", ImageView.class);
-    target.txtBatteryTitle = b_2.c(source, R.id.txt_battery_title, "field 'txtBatteryTitle'", TextView.class);
-    target.txtSyetemApps = b_2.c(source, R.id.txt_syetem_apps, "field 'txtSyetemApps'", TextView.class);
-    target.txtUserApps = b_2.c(source, R.id.txt_user_apps, "field 'txtUserApps'", TextView.class);
+    target.arc_ram = Utils.findRequiredViewAsType(source, R.id.arc_ram, "field 'arc_ram'", ArcProgress.class);
+    target.tv_system_apps_memory = Utils.findRequiredViewAsType(source, R.id.tv_system_apps_memory, "field 'tv_system_apps_memory'", TextView.class);
+    target.tv_available_ram = Utils.findRequiredViewAsType(source, R.id.tv_available_ram, "field 'tv_available_ram'", TextView.class);
+    target.tv_total_ram_space = Utils.findRequiredViewAsType(source, R.id.tv_total_ram_space, "field 'tv_total_ram_space'", TextView.class);
+    target.txtUserPersent = Utils.findRequiredViewAsType(source, R.id.txtUserPersent, "field 'txtUserPersent'", TextView.class);
+    target.txtStrogeSpace = Utils.findRequiredViewAsType(source, R.id.txtStrogeSpace, "field 'txtStrogeSpace'", TextView.class);
+    target.progressBarInternalStroge = Utils.findRequiredViewAsType(source, R.id.progressBarInternalStroge, "field 'progressBarInternalStroge'", ProgressBar.class);
+    target.tvBatteryLevel = Utils.findRequiredViewAsType(source, R.id.tv_battery_level, "field 'tvBatteryLevel'", TextView.class);
+    target.tvBatteryTemperature = Utils.findRequiredViewAsType(source, R.id.tv_battery_temperature, "field 'tvBatteryTemperature'", TextView.class);
+    target.progressBarBattery = Utils.findRequiredViewAsType(source, R.id.progress_bar_battery, "field 'progressBarBattery'", ProgressBar.class);
+    target.imgBatteryIcon = Utils.findRequiredViewAsType(source, R.id.img_battery_icon, "field 'imgBatteryIcon'", ImageView.class);
+    target.txtBatteryTitle = Utils.findRequiredViewAsType(source, R.id.txt_battery_title, "field 'txtBatteryTitle'", TextView.class);
+    target.txtSyetemApps = Utils.findRequiredViewAsType(source, R.id.txt_syetem_apps, "field 'txtSyetemApps'", TextView.class);
+    target.txtUserApps = Utils.findRequiredViewAsType(source, R.id.txt_user_apps, "field 'txtUserApps'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.b_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,7 +23,7 @@ public class SystemAppsFragmentDainaDeviceInfo_ViewBinding implements Unbinder {
   public SystemAppsFragmentDainaDeviceInfo_ViewBinding(SystemAppsFragmentDainaDeviceInfo target, View source) {
     this.target = target;
 
-    target.rv_apps_list = b_2.c(source, R.id.rv_apps_list, "field 'rv_apps_list'", RecyclerView.class);
+    target.rv_apps_list = Utils.findRequiredViewAsType(source, R.id.rv_apps_list, "field 'rv_apps_list'", RecyclerView.class);
   }
 
   @Override

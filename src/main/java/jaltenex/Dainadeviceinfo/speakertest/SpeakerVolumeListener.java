@@ -7,7 +7,7 @@ import jaltenex.Dainadeviceinfo.speaker_volume_test_fragment.SoundTestFragment;
 /**
  * Listener bound to one sound test fragment, fixed at construction.
  */
-public class SpeakerVolumeListener implements Croller.a_2 {
+public class SpeakerVolumeListener implements Croller.onProgressChangedListener {
 
     public final SoundTestFragment fragment;
 
@@ -15,4 +15,8 @@ public class SpeakerVolumeListener implements Croller.a_2 {
         this.fragment = fragment;
     }
 
+    @Override
+    public void onProgressChanged(int progress) {
+        fragment.setVolume(progress);
+    }
 }

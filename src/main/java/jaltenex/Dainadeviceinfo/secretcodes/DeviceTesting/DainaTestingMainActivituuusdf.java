@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import c.a.a.i;
-
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -29,13 +27,13 @@ import com.safedk.android.utils.Logger;
 
 import jaltenex.Dainadeviceinfo.activity.NewMainActivity;
 
-import h.a.a.c_2;
-import h.a.a.h.g_2;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class DainaTestingMainActivituuusdf extends AppCompatActivity implements View.OnClickListener, c_2 , MaxAdListener {
+public class DainaTestingMainActivituuusdf extends AppCompatActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks, MaxAdListener {
     public long lastClickTime = 0;
     public CardView wifiTestButton, rgbTestButton, speakersTestButton, blackTestButton, touchButton, vibrationButton,micTestButton;
 
@@ -170,19 +168,19 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Forwards every result to i.a_2.s0 with this activity as host, whatever the request code.
-        i.a_2.s0(requestCode, permissions, grantResults, this);
+        // Forwards every result to EasyPermissions with this activity as host, whatever the request code.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.d("DTMain", "onPermissionsDenied:" + requestCode + ":" + perms.size());
 
-        g_2 permissionHelper = g_2.c(this);
+        PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(this);
 
         // Walks the denied permissions until the helper's check fails; the result is not used.
         for (String p : perms) {
-            if (!permissionHelper.d(p)) {
+            if (!permissionHelper.shouldShowRequestPermissionRationale(p)) {
                 break;
             }
         }
@@ -192,7 +190,7 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
     }
 
     @Override
-    public void c(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         Intent intent = new Intent(DainaTestingMainActivituuusdf.this, DainaMobileMicrophoneTestActivity.class);
         startActivitySafely(this, intent);
 
@@ -213,21 +211,21 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
 
             case R.id.btn_test_mic_dt: {
 
-                // If i.a_2.Y accepts micPermissions the test opens at once; otherwise the request
+                // If micPermissions are granted the test opens at once; otherwise the request
                 // goes through permissionHelper with code 111.
-                if (i.a_2.Y(this, micPermissions)) {
+                if (EasyPermissions.hasPermissions(this, micPermissions)) {
                     Intent intent = new Intent(DainaTestingMainActivituuusdf.this, DainaMobileMicrophoneTestActivity.class);
                     startActivitySafely(this, intent);
                 } else {
 
                     String rationale = getString(R.string.rationale_mic);
 
-                    g_2 permissionHelper = g_2.c(this);
-                    if (!i.a_2.Y(permissionHelper.b(), micPermissions)) {
+                    PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(this);
+                    if (!EasyPermissions.hasPermissions(permissionHelper.getContext(), micPermissions)) {
                         // Show the rationale dialog if the helper asks for it for any permission, else request directly
                         boolean showRationale = false;
                         for (String permission : micPermissions) {
-                            if (permissionHelper.d(permission)) {
+                            if (permissionHelper.shouldShowRequestPermissionRationale(permission)) {
                                 showRationale = true;
                                 break;
                             }
@@ -235,13 +233,13 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
                         if (showRationale) {
                             // Request code 111 is what comes back through
                             // onRequestPermissionsResult for this flow.
-                            permissionHelper.e(rationale, android.R.string.ok, android.R.string.cancel, 111, micPermissions);
+                            permissionHelper.showRequestPermissionRationale(rationale, getString(android.R.string.ok), getString(android.R.string.cancel), -1, 111, micPermissions);
                         } else {
-                            permissionHelper.a(111, micPermissions);
+                            permissionHelper.directRequestPermissions(111, micPermissions);
                         }
                     } else {
                         // Already granted: report every permission as granted (0) to the helper's host
-                        Object host = permissionHelper.a;
+                        Object host = permissionHelper.getHost();
                         int[] grantResults = new int[micPermissions.length];
                         for (int index = 0; index < micPermissions.length; index++) {
                             grantResults[index] = 0;
@@ -249,7 +247,7 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
                         // Passes results for code 111 to the same dispatch used by
                         // onRequestPermissionsResult, with the helper's host in place of this
                         // activity.
-                        i.a_2.s0(111, micPermissions, grantResults, host);
+                        EasyPermissions.onRequestPermissionsResult(111, micPermissions, grantResults, host);
                     }
 
                 }

@@ -1,0 +1,20 @@
+// Stand-in for GraphView's data point (com.jjoe64:graphview, not served by Maven Central; see README).
+package com.jjoe64.graphview.series;
+
+public class DataPoint {
+    private final double x;
+    private final double y;
+
+    public DataPoint(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+}
