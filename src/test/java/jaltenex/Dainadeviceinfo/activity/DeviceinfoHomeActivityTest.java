@@ -53,9 +53,12 @@ import jaltenex.Dainadeviceinfo.fragments.SystemAppsFragmentDainaDeviceInfo;
 import jaltenex.Dainadeviceinfo.fragments.UserAppsFragmentDainaDeviceInfo;
 import jaltenex.Dainadeviceinfo.secretcodes.DainaAppStartMainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dainaapp.mobilesecretcode.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -180,7 +183,12 @@ public class DeviceinfoHomeActivityTest {
     }
 
     @Test
-    public void rlMenuTogglesTheSheet() {
+    public void rlMenuTogglesTheSheet() throws Exception {
+        // ButterKnife's debouncing flag is static: a click left pending by an earlier test in this
+        // sandbox (its re-enable message dropped with that test's looper) would swallow this one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         activity.rlMenu.performClick();
         idle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheetBehavior.getState());
