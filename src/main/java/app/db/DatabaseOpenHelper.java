@@ -16,10 +16,11 @@ import java.io.OutputStream;
  * activeValue (DatabaseHelper sets it to the shipped version, defaultValue).
  */
 public class DatabaseOpenHelper extends SQLiteOpenHelper {
-    public final Context context;
-    public final String name;
+    private final Context context;
+    private final String name;
     public final int defaultValue;
     public int activeValue;
+    private boolean checked;
 
     public DatabaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
@@ -30,14 +31,11 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public synchronized SQLiteDatabase getWritableDatabase() {
-        install();
+        if (!checked) {
+            install();
+            checked = true;
+        }
         return super.getWritableDatabase();
-    }
-
-    @Override
-    public synchronized SQLiteDatabase getReadableDatabase() {
-        install();
-        return super.getReadableDatabase();
     }
 
     private void install() {

@@ -34,6 +34,7 @@ public class ShowFragmentTask implements Runnable {
             this.activity.fragmentClearer.clearFragments();
             FragmentClearer fragmentClearer = this.activity.fragmentClearer;
             FragmentManager supportFragmentManager = fragmentClearer.activity.getSupportFragmentManager();
+            supportFragmentManager.executePendingTransactions();
             Fragment currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container);
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in,

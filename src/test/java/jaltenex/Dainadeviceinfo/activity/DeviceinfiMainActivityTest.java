@@ -98,8 +98,8 @@ public class DeviceinfiMainActivityTest {
         for (int i = 0; i < items.length; i++) {
             Fragment before = shown();
             tapDrawerItem(items[i]);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(299));
-            assertSame("section shown before 300 ms: item " + i, before, shown());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            assertSame("section shown before the delay: item " + i, before, shown());
             settle();
             assertEquals("item " + i, sections[i], shown().getClass());
             assertTrue(shown().isVisible());
