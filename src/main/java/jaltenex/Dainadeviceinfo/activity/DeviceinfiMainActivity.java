@@ -341,7 +341,7 @@ public class DeviceinfiMainActivity extends BaseActivity {
                 } catch (ActivityNotFoundException e) {
                     // No market app installed, fall back to the web store page
                     startActivitySafely(activity, new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.deviceinfo")));
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + "com.master.deviceinfo")));
                 }
                 break;
             }

@@ -137,7 +137,7 @@ public class DeviceinfiMainActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_mode_app_name)).getText().toString();
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_first)).getText().toString();
     }
 
     @Test
@@ -148,13 +148,13 @@ public class DeviceinfiMainActivityTest {
 
         tapDrawerItem(R.id.nav_user_apps);
         settle();
-        RecyclerView list = shown().getView().findViewById(R.id.rv_mode_apps);
+        RecyclerView list = shown().getView().findViewById(R.id.rv_apps_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("User One", firstRow(list));
 
         tapDrawerItem(R.id.nav_system_apps);
         settle();
-        list = shown().getView().findViewById(R.id.rv_mode_apps);
+        list = shown().getView().findViewById(R.id.rv_apps_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("System One", firstRow(list));
     }
