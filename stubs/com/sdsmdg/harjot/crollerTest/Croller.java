@@ -34,10 +34,6 @@ public class Croller extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setProgress(int progress) {
         progress = Math.max(0, Math.min(max, progress));
         if (progress == this.progress) return;

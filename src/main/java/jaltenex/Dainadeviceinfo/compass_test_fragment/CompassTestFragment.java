@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dainaapp.mobilesecretcode.R;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -24,7 +25,9 @@ import butterknife.Unbinder;
  */
 public class CompassTestFragment extends Fragment implements SensorEventListener {
 
+    @BindView(R.id.compass_dial)
     public ImageView compassDial;
+    @BindView(R.id.compass_hands)
     public ImageView compassHands;
     public Unbinder unbinder;
     public SensorManager sensorManager;

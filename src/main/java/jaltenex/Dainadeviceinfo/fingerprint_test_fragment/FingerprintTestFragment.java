@@ -19,6 +19,7 @@ import com.dainaapp.mobilesecretcode.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.fingerprint.FingerprintCallback;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -27,9 +28,13 @@ import butterknife.Unbinder;
  */
 public class FingerprintTestFragment extends Fragment {
 
+    @BindView(R.id.coordinator_layout)
     public CoordinatorLayout coordinatorLayout;
+    @BindView(R.id.reset_button)
     public TextView resetButton;
+    @BindView(R.id.fingerprint_text_status)
     public TextView fingerprintStatus;
+    @BindView(R.id.fingerprint_image)
     public ImageView fingerprintImage;
     public Unbinder unbinder;
     public CancellationSignal cancellationSignal;

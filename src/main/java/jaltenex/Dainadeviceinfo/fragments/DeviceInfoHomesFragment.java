@@ -23,6 +23,7 @@ import app.ui.DeviceInfoHomeFragment;
 import app.util2.AppListHolder;
 import app.util2.NetworkUtils;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -34,19 +35,33 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
  * numbers of system and user apps.
  */
 public class DeviceInfoHomesFragment extends DeviceInfoHomeFragment {
+    @BindView(R.id.arc_ram)
     public ArcProgress arc_ram;
+    @BindView(R.id.tv_system_apps_memory)
     public TextView tv_system_apps_memory;
+    @BindView(R.id.tv_available_ram)
     public TextView tv_available_ram;
+    @BindView(R.id.tv_total_ram_space)
     public TextView tv_total_ram_space;
+    @BindView(R.id.txtUserPersent)
     public TextView txtUserPersent;
+    @BindView(R.id.txtStrogeSpace)
     public TextView txtStrogeSpace;
+    @BindView(R.id.progressBarInternalStroge)
     public ProgressBar progressBarInternalStroge;
+    @BindView(R.id.tv_battery_level)
     public TextView tvBatteryLevel;
+    @BindView(R.id.tv_battery_temperature)
     public TextView tvBatteryTemperature;
+    @BindView(R.id.progress_bar_battery)
     public ProgressBar progressBarBattery;
+    @BindView(R.id.img_battery_icon)
     public ImageView imgBatteryIcon;
+    @BindView(R.id.txt_battery_title)
     public TextView txtBatteryTitle;
+    @BindView(R.id.txt_syetem_apps)
     public TextView txtSyetemApps;
+    @BindView(R.id.txt_user_apps)
     public TextView txtUserApps;
     public Unbinder unbinder;
 

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -13,6 +16,7 @@ import com.dainaapp.mobilesecretcode.R;
 public class DeviceInfoOSFragmentDainaDeviceInfo_ViewBinding implements Unbinder {
     public DeviceInfoOSFragmentDainaDeviceInfo target;
 
+    @UiThread
     public DeviceInfoOSFragmentDainaDeviceInfo_ViewBinding(DeviceInfoOSFragmentDainaDeviceInfo target, View source) {
         this.target = target;
         target.tvApiLevel = Utils.findRequiredViewAsType(source, R.id.tv_sdk_version, "field 'tvApiLevel'", TextView.class);
@@ -27,6 +31,7 @@ public class DeviceInfoOSFragmentDainaDeviceInfo_ViewBinding implements Unbinder
     }
 
     @Override
+    @CallSuper
     public void unbind() {
         DeviceInfoOSFragmentDainaDeviceInfo target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

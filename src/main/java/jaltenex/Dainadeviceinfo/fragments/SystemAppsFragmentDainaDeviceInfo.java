@@ -13,6 +13,7 @@ import app.adapter.AppListAdapter;
 import app.ui.DeviceInfoHomeFragment;
 import app.util2.AppListHolder;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -20,6 +21,7 @@ import com.dainaapp.mobilesecretcode.R;
 
 /** Lists the system apps that the splash sorted into AppListHolder. */
 public class SystemAppsFragmentDainaDeviceInfo extends DeviceInfoHomeFragment {
+    @BindView(R.id.rv_apps_list)
     public RecyclerView rv_apps_list;
     public Unbinder unbinder;
 

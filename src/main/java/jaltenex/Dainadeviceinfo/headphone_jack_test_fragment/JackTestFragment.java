@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dainaapp.mobilesecretcode.R;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -24,7 +25,9 @@ import butterknife.Unbinder;
  */
 public class JackTestFragment extends Fragment {
 
+    @BindView(R.id.jack_text_status)
     public TextView jackTextStatus;
+    @BindView(R.id.jack_image)
     public ImageView jackImage;
     public Unbinder unbinder;
     public BroadcastReceiver headsetReceiver = new BroadcastReceiver() {

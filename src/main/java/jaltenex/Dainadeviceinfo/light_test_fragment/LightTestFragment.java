@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.dainaapp.mobilesecretcode.R;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -25,10 +26,15 @@ import butterknife.Unbinder;
  */
 public class LightTestFragment extends Fragment implements SensorEventListener {
 
+    @BindView(R.id.round_progress)
     public RoundCornerProgressBar progressBar;
+    @BindView(R.id.card_bar)
     public CardView cardBar;
+    @BindView(R.id.max_text)
     public TextView maxText;
+    @BindView(R.id.current_text)
     public TextView currentText;
+    @BindView(R.id.percent_text)
     public TextView percentText;
     public Unbinder unbinder;
     public SensorManager sensorManager;

@@ -19,6 +19,7 @@ import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.LineGraphSeries;
 
 import app.sensor.PressureSensorListener;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -28,9 +29,13 @@ import butterknife.Unbinder;
  */
 public class PressureTestFragment extends Fragment {
 
+    @BindView(R.id.graph_view)
     public GraphView graphView;
+    @BindView(R.id.x_val)
     public TextView xValue;
+    @BindView(R.id.y_val)
     public TextView yValue;
+    @BindView(R.id.z_val)
     public TextView zValue;
     public float pressure;
     public int readings = 0;

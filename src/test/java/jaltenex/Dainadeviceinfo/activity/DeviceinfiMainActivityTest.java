@@ -68,7 +68,7 @@ public class DeviceinfiMainActivityTest {
         activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
     }
 
-    // Lets the delayed task run and the drawer's close animation settle (BUILD-NOTES pitfall 5).
+    // Lets the delayed task run and ends the drawer's close animation, which never ends alone here.
     private void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.drawerLayout.computeScroll();
