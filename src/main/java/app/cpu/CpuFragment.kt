@@ -35,12 +35,13 @@ class CpuFragment : DeviceInfoHomeFragment() {
     private var cpuFeatureList: RecyclerView? = null
     private var activityManager: ActivityManager? = null
     private var memoryInfo: ActivityManager.MemoryInfo? = null
+    private var handler: Handler? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The view fields are assigned in onCreateView, which runs before this callback.
         cpuFeatureList?.layoutManager = LinearLayoutManager(homeActivity)
-        cpuFeatureList?.hasFixedSize()
+        cpuFeatureList?.setHasFixedSize(true)
         val cpuInfos: ArrayList<CpuInfo> = ArrayList()
         try {
             // Any read failure ends the scan. Entries read so far are kept, so the list may be
@@ -63,6 +64,7 @@ class CpuFragment : DeviceInfoHomeFragment() {
                     cpuInfos.add(CpuInfo(key, value))
                 }
             }
+            scanner.close()
         } catch (e: Exception) {
             Log.e("getCpuInfoMap", Log.getStackTraceString(e))
         }
@@ -80,8 +82,8 @@ class CpuFragment : DeviceInfoHomeFragment() {
         availableRamText?.text = getString(R.string.available_ram) + ":  " + formatSize(freeRam!!)
         totalRamText?.text = getString(R.string.total_ram_space) + ":  " + formatSize(totalRam!!)
 
-        // Refresh the RAM usage gauge every 500 ms
-        val handler: Handler = Handler()
+        // Refresh the RAM usage gauge every 500 ms, until the view is destroyed
+        val handler: Handler = Handler().also { this.handler = it }
         handler.postDelayed(object : Runnable {
             // MemoryInfo.totalMem needs API 16.
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -136,6 +138,7 @@ class CpuFragment : DeviceInfoHomeFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -25,7 +25,6 @@ public class BatteryProgressUpdater implements Runnable {
             // Inclusive, so the last value drawn is batteryLevel itself.
             if (progress <= batteryFragment.batteryLevel) {
                 batteryFragment.progressBar.setProgress(progress);
-                batteryFragment.progressBar.postDelayed(this,10000);
                 progress++;
                 handler.postDelayed(this, 20);
             } else {

@@ -179,6 +179,8 @@ public class CategoriesFragment extends Fragment implements MaxAdListener{
 
     public void loadInterstitialAd() {
         // Create the interstitial ad; failed loads are retried with exponential backoff capped at 64 seconds
+        // The view's previous interstitial is destroyed before a new one replaces it.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", getActivity());
         interstitialAd.setListener(new MaxAdListener() {
             @Override

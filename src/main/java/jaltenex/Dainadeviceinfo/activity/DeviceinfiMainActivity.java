@@ -223,11 +223,11 @@ public class DeviceinfiMainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Default back handling runs first; the drawer is then closed during the same press.
-        super.onBackPressed();
-
+        // An open drawer only closes; otherwise default back handling runs.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
+        } else {
+            super.onBackPressed();
         }
     }
 

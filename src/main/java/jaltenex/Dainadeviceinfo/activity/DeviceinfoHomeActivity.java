@@ -128,10 +128,11 @@ public class DeviceinfoHomeActivity extends AppCompatActivity implements MaxAdLi
     }
 
     /**
-     * Creates a new interstitial each call, replacing any previous one, and starts loading it.
+     * Creates a new interstitial each call, destroying any previous one, and starts loading it.
      * Display failures and hides trigger an immediate reload.
      */
     public void loadInterstitialAd() {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", this);
 
         MaxAdListener maxAdListener = new MaxAdListener() {
@@ -309,7 +310,8 @@ public class DeviceinfoHomeActivity extends AppCompatActivity implements MaxAdLi
 
     /**
      * Runs on every resume, so the SDK init callback creates a fresh native loader and
-     * interstitial each time the screen returns to the foreground.
+     * interstitial each time the screen returns to the foreground; the earlier ones are destroyed,
+     * and onDestroy destroys the last.
      */
     @Override
     public void onResume() {
@@ -321,6 +323,7 @@ public class DeviceinfoHomeActivity extends AppCompatActivity implements MaxAdLi
                 // AppLovin SDK is initialized, start loading ads
 
                 FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+                if (nativeAdLoader != null) nativeAdLoader.destroy();
                 nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", DeviceinfoHomeActivity.this);
                 nativeAdLoader.setNativeAdListener(new HomeNativeAdListener(DeviceinfoHomeActivity.this, nativeAdLayout));
 
@@ -331,6 +334,14 @@ public class DeviceinfoHomeActivity extends AppCompatActivity implements MaxAdLi
             }
 
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
     }
 
     @Override

@@ -82,8 +82,17 @@ public class DeviceInfoOSFragmentDainaDeviceInfo extends DeviceInfoHomeFragment 
         tvBuildTime.setText(str);
         this.tvFingerprint.setText("" + Build.FINGERPRINT);
         TextView tvSdkName = this.tvSdkName;
-        Field versionField = Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT];
-        tvSdkName.setText(versionField.getName());
+        String codeName = "";
+        // Reflection gives the fields in no set order, so the name is that of the constant whose
+        // value is this API level.
+        for (Field versionField : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (versionField.getInt(null) == ver) codeName = versionField.getName();
+            } catch (Exception e) {
+                // Not a static int constant.
+            }
+        }
+        tvSdkName.setText(codeName);
         TextView tvReleaseDate;
         // Only API levels 19 and 21 to 26 get a version name and a release date. Level 20, lower
         // levels and 27 or above show the unknown-version text without a release number, and "-"

@@ -47,7 +47,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback = new OpenAdLoadCallback(this);
         RequestOptions configuration = new RequestOptions(25);
         LoadRequest request = new LoadRequest(configuration);
-        f6.a(null, adUnitId, request, loadCallback);
+        f6.a(MyApplication.instance, adUnitId, request, loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -7,6 +7,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.dainaapp.mobilesecretcode.R;
 
 /**
@@ -61,7 +63,16 @@ public class WaveView extends View {
         // The attribute set is not passed on, so only the waveViewStyle theme attribute styles
         // this view.
         super(context, null, R.attr.waveViewStyle);
-
+        // Each frame moves the phase 0.1 rad; the wave swings 30 px each way and is half the width long.
+        this.speed = 0.1f;
+        this.amplitude = 30;
+        this.wavelengthRatio = 0.5f;
+        this.backColor = ContextCompat.getColor(context, R.color.colorPrimary);
+        this.backPaint.setColor(this.backColor);
+        this.backPaint.setAlpha(125);
+        this.backPaint.setAntiAlias(true);
+        this.frontPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        this.frontPaint.setAntiAlias(true);
     }
 
 
@@ -139,9 +150,10 @@ public class WaveView extends View {
         // Before layout the width is 0; wavelength then stays 0, so a later callback retries.
         if (getWidth() != 0) {
             this.wavelength = ((float) getWidth()) * this.wavelengthRatio;
-            this.left = getLeft();
-            this.right = getRight();
-            this.baseY = getBottom() + 2;
+            // The paths are drawn in the view's own coordinates, whatever its place in the parent.
+            this.left = 0;
+            this.right = getWidth();
+            this.baseY = getHeight() + 2;
             this.endX = this.right + 20.0f;
             double d = (double) this.wavelength;
             Double.isNaN(d);

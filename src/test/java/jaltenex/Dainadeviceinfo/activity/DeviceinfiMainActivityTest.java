@@ -109,6 +109,15 @@ public class DeviceinfiMainActivityTest {
     }
 
     @Test
+    public void backWithTheDrawerOpenOnlyClosesIt() {
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        settle();
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void reselectingTheShownItemOnlyClosesTheDrawer() {
         tapDrawerItem(R.id.nav_os);
         settle();

@@ -254,6 +254,10 @@ public class DeviceinfoHomeActivityTest {
         assertEquals("4100 mV", text(battery, R.id.tv_voltage));
         assertEquals("30.5 °C", text(battery, R.id.tv_temperature));
         assertEquals(42f, ((DeviceInfoBatteryFragmentDainaDeviceInfo) battery).progressBar.getProgress(), 0f);
+        open(R.string.processor_label);
+        open(R.string.mobile_info);
+        // Neither the battery bar's steps nor the CPU gauge's refresh outlive their section.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -309,13 +313,18 @@ public class DeviceinfoHomeActivityTest {
 
     @Test
     public void osFeaturesAndTheUserSystemAppSplit() {
-        assertEquals(String.valueOf(Build.VERSION.SDK_INT), text(open(R.string.os), R.id.tv_sdk_version));
+        Fragment os = open(R.string.os);
+        assertEquals(String.valueOf(Build.VERSION.SDK_INT), text(os, R.id.tv_sdk_version));
+        assertEquals("VANILLA_ICE_CREAM", text(os, R.id.tv_code_name));
 
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CONSUMER_IR, false);
         Fragment features = open(R.string.features);
         assertEquals(activity.getString(R.string.available), text(features, R.id.tv_nfc));
         assertEquals(activity.getString(R.string.not_supported), text(features, R.id.tv_consumer_ir));
+        assertEquals(activity.getString(R.string.not_supported), text(features, R.id.tv_wifi));
 
         RecyclerView users = open(R.string.user_apps).requireView().findViewById(R.id.rv_apps_list);
         assertEquals(2, users.getAdapter().getItemCount());

@@ -53,8 +53,12 @@ public class RootCheckerActivity extends AppCompatActivity {
         TextView deviceEncryptionCheckTextView = (TextView) findViewById(R.id.textDeviceencryption);
         TextView googlePlayServicesCheckTextView = (TextView) findViewById(R.id.textPlayservices);
         TextView deviceLockCheckTextView = (TextView) findViewById(R.id.textDeviceLock);
-        Log.d("encryption","encryption status : " + this.devicePolicyManager.getStorageEncryptionStatus());
-        deviceEncryptionCheckTextView.setText("your devices is encrypted. Device encryption protects your files and folders from  unauthorized access if your is lost or stolen");
+        int encryptionStatus = this.devicePolicyManager.getStorageEncryptionStatus();
+        Log.d("encryption","encryption status : " + encryptionStatus);
+        // ACTIVE and the later ACTIVE_* codes mean the storage is encrypted.
+        deviceEncryptionCheckTextView.setText(encryptionStatus >= DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE
+                ? "your devices is encrypted. Device encryption protects your files and folders from  unauthorized access if your is lost or stolen"
+                : "your devices is not encrypted. Device encryption protects your files and folders from  unauthorized access if your is lost or stolen");
         boolean test_keys =false;
         String buildTags = Build.TAGS;
         // Build.TAGS may be null, so it is checked before use; a test-keys build counts as one
@@ -183,13 +187,20 @@ public class RootCheckerActivity extends AppCompatActivity {
             public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
                 ((MaxAdView) RootCheckerActivity.this.findViewById(R.id.MaxAdView)).loadAd();
                 RootCheckerActivity activity = RootCheckerActivity.this;
-                // Each resume replaces interstitialAd with a fresh instance and listener, dropping
+                // Each resume replaces interstitialAd with a fresh instance and listener, destroying
                 // the earlier one.
+                if (activity.interstitialAd != null) activity.interstitialAd.destroy();
                 activity.interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", activity);
                 RootCheckerAdListener rootCheckerAdListener = new RootCheckerAdListener(activity);
                 activity.interstitialAd.setListener(rootCheckerAdListener);
                 activity.interstitialAd.loadAd();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.interstitialAd != null) this.interstitialAd.destroy();
     }
 }

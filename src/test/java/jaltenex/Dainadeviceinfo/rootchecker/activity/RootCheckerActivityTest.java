@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -54,6 +55,7 @@ public class RootCheckerActivityTest {
         assertTrue(text(activity, R.id.textdevelopmentMode).startsWith("Development mode are turned of."));
         assertTrue(text(activity, R.id.textPlayservices).startsWith("Google play Protected is not enable."));
         assertTrue(text(activity, R.id.textDeviceLock).startsWith("your device is not  protected"));
+        assertTrue(text(activity, R.id.textDeviceencryption).startsWith("your devices is not encrypted."));
 
         activity.onBackPressed();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -73,13 +75,16 @@ public class RootCheckerActivityTest {
     }
 
     @Test
-    public void developerModeAndScreenLockAreReported() {
+    public void developerModeScreenLockAndEncryptionAreReported() {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putInt(app.getContentResolver(), "development_settings_enabled", 1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+        shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
+                .setStorageEncryptionStatus(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER);
 
         RootCheckerActivity activity = start();
         assertTrue(text(activity, R.id.textdevelopmentMode).startsWith("Development mode are turned on."));
         assertTrue(text(activity, R.id.textDeviceLock).startsWith("your device is protected"));
+        assertTrue(text(activity, R.id.textDeviceencryption).startsWith("your devices is encrypted."));
     }
 }
