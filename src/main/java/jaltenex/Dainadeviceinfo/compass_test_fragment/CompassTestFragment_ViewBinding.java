@@ -29,6 +29,7 @@ public class CompassTestFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.compassDial = null;
     target.compassHands = null;
   }
 }

@@ -30,7 +30,7 @@ public class DainaMobileMicrophoneTestActivity extends AppCompatActivity {
     public long resetTime = 0;
     public int peakLevel = 0;
     public Thread listenerThread;
-    public boolean listening = false;
+    public volatile boolean listening = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,6 +62,12 @@ public class DainaMobileMicrophoneTestActivity extends AppCompatActivity {
         }
         listenerThread = null;
         recorder.stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        recorder.release();
     }
 
     @Override

@@ -15,8 +15,8 @@ public class DainaMobileVibrationTestingActivity extends AppCompatActivity {
         super.onBackPressed();
 
         Vibrator rr = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        // A zero-millisecond vibration is issued after back handling.
-        rr.vibrate(0);
+        // Back handling is followed by cancelling the vibration that may still run.
+        rr.cancel();
     }
 
     @Override

@@ -56,8 +56,8 @@ public class DainaMobilescreenTouchDisplayView extends View
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // touching is only set by ACTION_DOWN and cleared by ACTION_UP, so it spans the whole
-        // gesture.
+        // touching is only set by ACTION_DOWN and cleared by ACTION_UP or ACTION_CANCEL, so it
+        // spans the whole gesture.
         if (touching) {
             canvas.drawColor(Color.WHITE);
         } else {
@@ -164,6 +164,16 @@ public class DainaMobilescreenTouchDisplayView extends View
                     point.posY = newY;
                     point.pressure = pressure;
                 }
+                break;
+            }
+
+            // A cancelled gesture ends like one whose pointers all lifted.
+            case MotionEvent.ACTION_CANCEL: {
+                for (int i = 0; i < touchPoints.size(); i++) {
+                    touchPoints.valueAt(i).recycle();
+                }
+                touchPoints.clear();
+                touching = false;
                 break;
             }
         }

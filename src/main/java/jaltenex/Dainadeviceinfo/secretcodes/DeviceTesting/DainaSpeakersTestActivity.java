@@ -58,8 +58,29 @@ public class DainaSpeakersTestActivity extends AppCompatActivity  implements Vie
         super.onStop();
         player.stop();
         // The player is stopped and the button disabled whenever the activity leaves the
-        // foreground.
+        // foreground; onRestart readies both again. The audio routing a press set is undone.
         speakerButton.setEnabled(false);
+        if (audioManager != null) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+            audioManager.setSpeakerphoneOn(false);
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        try {
+            player.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        speakerButton.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
     @Override

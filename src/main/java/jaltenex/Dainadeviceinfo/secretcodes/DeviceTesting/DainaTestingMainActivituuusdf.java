@@ -48,8 +48,8 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
      */
     public int pendingTestType = 0;
     /**
-     * This is 1 only after onAdLoaded and is reset to 0 on each resume. While it is 0, gated
-     * buttons open their test directly.
+     * This is 1 only after onAdLoaded and is reset to 0 on each resume and once an ad closes or
+     * fails to show. While it is 0, gated buttons open their test directly.
      */
     public int adReady = 0;
     public int adRetryCount;
@@ -153,6 +153,12 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
                 loadInterstitialAd();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (interstitialAd != null) interstitialAd.destroy();
     }
 
     @Override
@@ -323,10 +329,12 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
     }
 
     /**
-     * Each call replaces interstitialAd with a new instance whose own anonymous listener handles
-     * events. The activity's MaxAdListener methods are not registered on it here.
+     * Each call destroys interstitialAd and replaces it with a new instance whose own anonymous
+     * listener handles events, so an earlier instance's load can no longer mark this one ready.
+     * The activity's MaxAdListener methods are not registered on it here.
      */
     public void loadInterstitialAd() {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -359,7 +367,7 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
 
             @Override
             public void onAdHidden(MaxAd maxAd) {
-
+                    adReady = 0;
 
                     // Opens the test stored before showAd, matching the direct branch of each
                     // handler. A value of 0 or anything outside 1 to 6 opens nothing.
@@ -397,8 +405,8 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                // Unlike onAdHidden, this opens no test; it only starts a new load.
-                interstitialAd.loadAd();
+                // As when the ad closes: the chosen test opens and a new load starts.
+                onAdHidden(maxAd);
             }
 
         });

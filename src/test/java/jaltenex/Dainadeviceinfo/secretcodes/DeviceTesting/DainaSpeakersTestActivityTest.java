@@ -1,6 +1,7 @@
 package jaltenex.Dainadeviceinfo.secretcodes.DeviceTesting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -22,13 +24,22 @@ import java.time.Duration;
 public class DainaSpeakersTestActivityTest {
 
     @Test
-    public void buttonPlaysTheBeepOnTheLoudspeaker() {
+    public void buttonPlaysTheBeepOnTheLoudspeakerAgainAfterLeavingAndReturning() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        DainaSpeakersTestActivity activity = Robolectric.setupActivity(DainaSpeakersTestActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        activity.findViewById(R.id.btn_loud_speaker_dt).performClick();
+        ActivityController<DainaSpeakersTestActivity> controller = Robolectric.buildActivity(DainaSpeakersTestActivity.class).setup();
+        DainaSpeakersTestActivity activity = controller.get();
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        for (int visit = 0; visit < 2; visit++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            assertTrue(activity.speakerButton.isEnabled());
+            activity.speakerButton.performClick();
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.player).getState());
+            assertTrue(audio.isSpeakerphoneOn());
 
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.player).getState());
-        assertTrue(((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+            controller.pause().stop();
+            assertFalse(audio.isSpeakerphoneOn());
+            assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+            controller.restart().resume();
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.dainaapp.mobilesecretcode.R;
 
 import org.junit.Before;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -61,6 +66,31 @@ public class DainaTestingMainActivituuusdfTest {
         assertOpens(R.id.btn_Compasstest, NewMainActivity.class, 4);
         assertOpens(R.id.btn_Pressuretest, NewMainActivity.class, 5);
         assertOpens(R.id.btn_flashlighttest, NewMainActivity.class, 7);
+    }
+
+    /** Keeps the listener the screen gives its interstitial; showing that ad fails. */
+    @Implements(MaxInterstitialAd.class)
+    public static class ShadowFailingInterstitial {
+        static MaxAdListener listener;
+
+        @Implementation
+        protected void setListener(MaxAdListener adListener) {
+            listener = adListener;
+        }
+
+        @Implementation
+        protected void showAd() {
+            listener.onAdDisplayFailed(null, null);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingInterstitial.class, instrumentedPackages = "com.applovin.mediation.ads")
+    public void aLoadedAdThatFailsToShowStillOpensTheTestAndIsNoLongerReady() {
+        ShadowFailingInterstitial.listener.onAdLoaded(null);
+        assertEquals(1, activity.adReady);
+        assertOpens(R.id.btn_Fingerprinttest, NewMainActivity.class, 2);
+        assertEquals(0, activity.adReady);
     }
 
     @Test
