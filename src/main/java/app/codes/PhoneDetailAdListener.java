@@ -33,7 +33,8 @@ public class PhoneDetailAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         // Interstitial ad is hidden. Pre-load the next ad.
-        startActivityFromActivity(detailActivity, new Intent(detailActivity, List_of_Mobile_Activity.class));
+        startActivityFromActivity(detailActivity, new Intent(detailActivity, List_of_Mobile_Activity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         detailActivity.interstitialAd.loadAd();
     }
 

@@ -40,7 +40,8 @@ public class UnlockGuidAdListener implements MaxAdListener {
      */
     @Override
     public void onAdHidden(MaxAd ad) {
-        safeStartActivity(this.activity, new Intent(this.activity, UnlockGuidList.class));
+        safeStartActivity(this.activity, new Intent(this.activity, UnlockGuidList.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         this.activity.interstitialAd.loadAd();
     }
 

@@ -95,7 +95,7 @@ public class UnlockGuidActivity extends AppCompatActivity {
 
     /**
      * The ad branch needs interstitialAd, which exists only after SDK init completes in onResume.
-     * The list branch opens UnlockGuidList without finishing this activity.
+     * The list branch returns to the UnlockGuidList below, which clears this activity.
      */
     @Override
     public void onBackPressed() {
@@ -103,13 +103,14 @@ public class UnlockGuidActivity extends AppCompatActivity {
             interstitialAd.showAd();
         }
         else {
-            safedkStartActivity(this, new Intent(UnlockGuidActivity.this, UnlockGuidList.class));
+            safedkStartActivity(this, new Intent(UnlockGuidActivity.this, UnlockGuidList.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
     }
 
     /**
-     * Runs on every resume, creating a new native loader and interstitial each time.
-     * UnlockGuidAdListener receives this activity.
+     * Runs on every resume, creating a new native loader and interstitial each time and
+     * destroying the earlier ones. UnlockGuidAdListener receives this activity.
      */
     @Override
     public void onResume() {
@@ -122,16 +123,26 @@ public class UnlockGuidActivity extends AppCompatActivity {
                 // AppLovin SDK is initialized, start loading ads
 
                 FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+                if (nativeAdLoader != null) nativeAdLoader.destroy();
                 nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", UnlockGuidActivity.this);
                 nativeAdLoader.setNativeAdListener(new UnlockGuidNativeAdListener(UnlockGuidActivity.this, nativeAdLayout));
 
                 nativeAdLoader.loadAd();
 
+                if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = new MaxInterstitialAd( "YOUR_INTERSTITIAL_AD_UNIT_ID", UnlockGuidActivity.this );
                 UnlockGuidAdListener interstitialListener = new UnlockGuidAdListener(UnlockGuidActivity.this);
                 interstitialAd.setListener(interstitialListener);
                 interstitialAd.loadAd();
             }
         } );
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
     }
 }

@@ -86,7 +86,7 @@ public class UnlockGuidList extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // This runs on every resume, not only the first. So each return to this screen builds a
-        // new loader and requests a new ad.
+        // new loader, destroying the last one, and requests a new ad.
         AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
         AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
             @Override
@@ -95,11 +95,19 @@ public class UnlockGuidList extends AppCompatActivity {
                 // The frame is looked up inside the callback, which can run after onCreate has set
                 // the content view. The listener places the loaded ad into it.
                 FrameLayout layout = findViewById(R.id.native_ad_layout);
+                if (nativeAdLoader != null) nativeAdLoader.destroy();
                 nativeAdLoader = new MaxNativeAdLoader( "YOUR_AD_UNIT_ID", UnlockGuidList.this);
                 nativeAdLoader.setNativeAdListener(new UnlockListNativeAdListener(UnlockGuidList.this, layout));
                 // Load the ad
                 nativeAdLoader.loadAd();
             }
         } );
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
     }
 }

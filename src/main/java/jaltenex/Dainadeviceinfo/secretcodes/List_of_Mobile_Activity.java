@@ -51,6 +51,7 @@ public class List_of_Mobile_Activity extends AppCompatActivity {
             PhoneNameItem phoneNameItem = new PhoneNameItem(phoneName,phoneId);
             phoneItems.add(phoneNameItem);
         }
+        cursor.close();
         // The adapter receives the open database along with the list.
         adapter = new PhoneNameAdapter(phoneItems,database,this);
         recyclerView.setAdapter(adapter);

@@ -56,9 +56,10 @@ public class PhoneDetailOfSecretsCodes extends AppCompatActivity {
             interstitialAd.showAd();
         }else {
             super.onBackPressed();
-            // After finishing, a fresh List_of_Mobile_Activity is started instead of relying on
-            // the activity below.
-            startActivity(new Intent(PhoneDetailOfSecretsCodes.this, List_of_Mobile_Activity.class));
+            // After finishing, List_of_Mobile_Activity comes back: the one below if there is one,
+            // else a fresh one.
+            startActivity(new Intent(PhoneDetailOfSecretsCodes.this, List_of_Mobile_Activity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
     }
 
@@ -106,6 +107,7 @@ public class PhoneDetailOfSecretsCodes extends AppCompatActivity {
             codeItems.add(codeItem);
             cursor.moveToNext();
         }
+        cursor.close();
         adapter=new PhoneCodeAdapter(codeItems,database,this);
         recyclerView.setAdapter(adapter);
 
@@ -148,7 +150,7 @@ public class PhoneDetailOfSecretsCodes extends AppCompatActivity {
         // New Building Native Ad
         interstitialReady = 0;
         // Runs on each resume. Here the native ad loads before the interstitial, and both objects
-        // stay null until the callback runs.
+        // stay null until the callback runs, which destroys the ones of the last resume.
         final AppLovinSdk sdk = AppLovinSdk.getInstance( this );
         sdk.setMediationProvider( "max" );
         AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
@@ -158,16 +160,26 @@ public class PhoneDetailOfSecretsCodes extends AppCompatActivity {
                 // AppLovin SDK is initialized, start loading ads
                 // Native Ad
                 FrameLayout nativeAdLayout = findViewById( R.id.native_ad_layout );
+                if (nativeAdLoader != null) nativeAdLoader.destroy();
                 nativeAdLoader = new MaxNativeAdLoader( "f7b8229c1a465ff1", PhoneDetailOfSecretsCodes.this );
                 nativeAdLoader.setNativeAdListener(new PhoneNativeAdListener( PhoneDetailOfSecretsCodes.this, nativeAdLayout ) );
                 nativeAdLoader.loadAd();
 
                 // Interstitial Ad
+                if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = new MaxInterstitialAd( "fd3273391bc024b3", PhoneDetailOfSecretsCodes.this );
                 PhoneDetailAdListener adListener = new PhoneDetailAdListener( PhoneDetailOfSecretsCodes.this );
                 interstitialAd.setListener( adListener );
                 interstitialAd.loadAd();
             }
         } );
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ad != null) nativeAdLoader.destroy(ad);
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
     }
 }

@@ -57,6 +57,7 @@ public class Trick_MainActivity extends AppCompatActivity  {
             cursor.moveToNext();
 
         }
+        cursor.close();
 
         // The adapter receives the same open database handle as this activity.
         adapter = new TrickAdapter(trickList, database, this);

@@ -51,6 +51,7 @@ public class WithDeviceInfoMainActivitySecretCode extends AppCompatActivity {
             phoneList.add(item);
 
         }
+        cursor.close();
         adapter = new PhoneNameAdapter(phoneList, database, this);
         recyclerView.setAdapter(adapter);
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UnlockGuidListTest {
 
     @Test
-    public void listsFifteenHeadingsAndAChosenOneShowsItsText() {
+    public void listsFifteenHeadingsAChosenOneShowsItsTextAndBackReturnsToTheList() {
         UnlockGuidList guide = Robolectric.buildActivity(UnlockGuidList.class).setup().get();
         RecyclerView list = guide.findViewById(R.id.GuidHeadRecyclerview);
         assertEquals(15, list.getAdapter().getItemCount());
@@ -38,5 +38,11 @@ public class UnlockGuidListTest {
         UnlockGuidActivity entry = Robolectric.buildActivity(UnlockGuidActivity.class, intent).setup().get();
         assertEquals(guide.getString(R.string.guid11head), ((TextView) entry.findViewById(R.id.Guidehead)).getText().toString());
         assertEquals(guide.getString(R.string.guid11des), ((TextView) entry.findViewById(R.id.guide_description)).getText().toString());
+
+        // Back returns to the list below, clearing the guide, instead of stacking a new list.
+        entry.onBackPressed();
+        Intent back = shadowOf(entry).getNextStartedActivity();
+        assertEquals(UnlockGuidList.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
     }
 }

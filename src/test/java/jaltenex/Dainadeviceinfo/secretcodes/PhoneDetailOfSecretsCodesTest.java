@@ -73,11 +73,13 @@ public class PhoneDetailOfSecretsCodesTest {
     }
 
     @Test
-    public void backReopensThePhoneListAndUpOnlyCloses() {
+    public void backReturnsToThePhoneListAndUpOnlyCloses() {
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
-        assertEquals(List_of_Mobile_Activity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Intent list = shadowOf(detail).getNextStartedActivity();
+        assertEquals(List_of_Mobile_Activity.class.getName(), list.getComponent().getClassName());
+        // The list below comes back to the top instead of a second one stacked on it.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, list.getFlags());
 
         Intent intent = new Intent().putExtra("PhoneId", "1").putExtra("PhoneName", "Samsung");
         PhoneDetailOfSecretsCodes other = Robolectric.buildActivity(PhoneDetailOfSecretsCodes.class, intent).setup().get();
