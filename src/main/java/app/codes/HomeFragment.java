@@ -38,6 +38,8 @@ public class HomeFragment extends Fragment implements BackPressListener {
         view.findViewById(R.id.btn_home_exit).setOnClickListener(v -> openOption(4));
         view.findViewById(R.id.btn_home_unlock_guide).setOnClickListener(v -> openOption(5));
 
+        // The view's previous interstitial is destroyed before a new one replaces it.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", getActivity());
         interstitialAd.setListener(new MenuAdListener(this));
         interstitialAd.loadAd();

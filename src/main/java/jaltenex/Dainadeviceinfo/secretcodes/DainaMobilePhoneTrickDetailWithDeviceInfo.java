@@ -159,7 +159,7 @@ public class DainaMobilePhoneTrickDetailWithDeviceInfo extends AppCompatActivity
         //for Full Screen Interstitial Ads
         interstitialReady = 0;
         // Runs on every resume, so each return to the foreground creates and loads a new
-        // interstitial and native loader.
+        // interstitial and native loader, destroying the earlier ones.
         final AppLovinSdk sdk = AppLovinSdk.getInstance( this );
         sdk.setMediationProvider( "max" );
         // Ad objects are assigned only inside this callback. Until it runs, interstitialAd may be
@@ -170,6 +170,7 @@ public class DainaMobilePhoneTrickDetailWithDeviceInfo extends AppCompatActivity
             {
                 // AppLovin SDK is initialized, start loading ads
                 // Interstitial Ad
+                if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = new MaxInterstitialAd( "fd3273391bc024b3", DainaMobilePhoneTrickDetailWithDeviceInfo.this );
                 TrickDetailAdListener adListener = new TrickDetailAdListener( DainaMobilePhoneTrickDetailWithDeviceInfo.this );
                 interstitialAd.setListener( adListener );
@@ -177,11 +178,20 @@ public class DainaMobilePhoneTrickDetailWithDeviceInfo extends AppCompatActivity
 
                 // Native Ad
                 FrameLayout nativeAdLayout = findViewById( R.id.native_ad_layout );
+                if (nativeAdLoader != null) nativeAdLoader.destroy();
                 nativeAdLoader = new MaxNativeAdLoader( "f7b8229c1a465ff1", DainaMobilePhoneTrickDetailWithDeviceInfo.this );
                 nativeAdLoader.setNativeAdListener(new PhoneTrickNativeAdListener( DainaMobilePhoneTrickDetailWithDeviceInfo.this, nativeAdLayout ) );
                 nativeAdLoader.loadAd();
 
             }
         } );
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ad != null) nativeAdLoader.destroy(ad);
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
     }
 }
