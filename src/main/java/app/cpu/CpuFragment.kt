@@ -35,7 +35,7 @@ class CpuFragment : DeviceInfoHomeFragment() {
     private var cpuFeatureList: RecyclerView? = null
     private var activityManager: ActivityManager? = null
     private var memoryInfo: ActivityManager.MemoryInfo? = null
-    private var handler: Handler? = null
+    private val handler: Handler = Handler()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -83,7 +83,6 @@ class CpuFragment : DeviceInfoHomeFragment() {
         totalRamText?.text = getString(R.string.total_ram_space) + ":  " + formatSize(totalRam!!)
 
         // Refresh the RAM usage gauge every 500 ms, until the view is destroyed
-        val handler: Handler = Handler().also { this.handler = it }
         handler.postDelayed(object : Runnable {
             // MemoryInfo.totalMem needs API 16.
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -138,7 +137,7 @@ class CpuFragment : DeviceInfoHomeFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        handler?.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -63,7 +63,8 @@ public class WaveView extends View {
         // The attribute set is not passed on, so only the waveViewStyle theme attribute styles
         // this view.
         super(context, null, R.attr.waveViewStyle);
-        // Each frame moves the phase 0.1 rad; the wave swings 30 px each way and is half the width long.
+        // Each frame moves the phase 0.1 rad; the wave swings 30 px each way and is half the
+        // width long.
         this.speed = 0.1f;
         this.amplitude = 30;
         this.wavelengthRatio = 0.5f;
