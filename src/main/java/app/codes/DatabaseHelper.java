@@ -2,18 +2,19 @@ package app.codes;
 
 import android.content.Context;
 
-import app.db.DatabaseOpenHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
- * Opens MobileSecrets.db at schema version 16 through DatabaseOpenHelper.
+ * Opens MobileSecrets.db at schema version 16 through SQLiteAssetHelper, which installs the shipped
+ * assets/databases copy and replaces an installed copy of an older version.
  */
-public class DatabaseHelper extends DatabaseOpenHelper
+public class DatabaseHelper extends SQLiteAssetHelper
 {
     public static DatabaseHelper instance;
     public DatabaseHelper(Context context)
     {
         super(context, "MobileSecrets.db", null, 16);
-        activeValue = defaultValue;
+        setForcedUpgrade();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.codes.util.ObjectPool;
+import androidx.core.util.Pools;
 
 public class DainaMobilescreenTouchDisplayView extends View
 {
@@ -186,7 +186,7 @@ public class DainaMobilescreenTouchDisplayView extends View
         /**
          * Shared pool holding at most 10 spare instances.
          */
-        public static final ObjectPool<TouchPoint> pool = new ObjectPool<>(10);
+        public static final Pools.SimplePool<TouchPoint> pool = new Pools.SimplePool<>(10);
         public float posX;
         public float posY;
         public PointF[] trail = new PointF[20];
@@ -207,14 +207,7 @@ public class DainaMobilescreenTouchDisplayView extends View
          * and the label is set by the caller.
          */
         public static TouchPoint obtain(float x, float y, float pressure) {
-            TouchPoint touchPoint = null;
-            int size = pool.size;
-            if (size > 0) {
-                size--;
-                touchPoint = (TouchPoint) pool.items[size];
-                pool.items[size] = null;
-                pool.size = size;
-            }
+            TouchPoint touchPoint = pool.acquire();
             if (touchPoint == null)
                 touchPoint = new TouchPoint();
 
@@ -231,20 +224,7 @@ public class DainaMobilescreenTouchDisplayView extends View
         public void recycle() {
             trailIndex = 0;
             trailCount = 0;
-            boolean pooled = false;
-            for (int i = 0; i < pool.size; i++) {
-                if (pool.items[i] == this) {
-                    pooled = true;
-                    break;
-                }
-            }
-            if (pooled) {
-                throw new IllegalStateException("Already in the pool!");
-            }
-            if (pool.size < pool.items.length) {
-                pool.items[pool.size] = this;
-                pool.size++;
-            }
+            pool.release(this);
         }
 
     }
