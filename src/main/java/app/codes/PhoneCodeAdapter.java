@@ -81,14 +81,14 @@ public class PhoneCodeAdapter extends RecyclerView.Adapter {
         public PhoneCodeViewHolder(View view) {
             super(view);
 
-            // These casts assume row_phonecode_information declares these ids with matching view
+            // These lookups assume row_phonecode_information declares these ids with matching view
             // types. A view of another type throws ClassCastException here.
-            titleView = (TextView) view.findViewById(R.id.row_CodeTitle);
-            numberView = (TextView) view.findViewById(R.id.row_CodeNumber);
-            shareButton=(ImageButton)view.findViewById(R.id.share_id);
-            copyButton=(ImageButton)view.findViewById(R.id.copy_id);
-            dialButton=(ImageView) view.findViewById(R.id.dail_pad);
-            LinearLayout  mainLayout = (LinearLayout) view.findViewById(R.id.linearlayout2);
+            titleView = view.findViewById(R.id.row_CodeTitle);
+            numberView = view.findViewById(R.id.row_CodeNumber);
+            shareButton=view.findViewById(R.id.share_id);
+            copyButton=view.findViewById(R.id.copy_id);
+            dialButton=view.findViewById(R.id.dail_pad);
+            LinearLayout  mainLayout = view.findViewById(R.id.linearlayout2);
         }
     }
 

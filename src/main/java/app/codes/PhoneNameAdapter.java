@@ -66,10 +66,10 @@ public class PhoneNameAdapter extends RecyclerView.Adapter {
         public PhoneNameViewHolder(View view) {
             super(view);
 
-            // These casts throw ClassCastException if row_phonename gives these ids other view
+            // These lookups throw ClassCastException if row_phonename gives these ids other view
             // types.
-            nameView = (TextView) view.findViewById(R.id.row_PhoneName);
-            rowLayout = (LinearLayout) view.findViewById(R.id.linearlayout1);
+            nameView = view.findViewById(R.id.row_PhoneName);
+            rowLayout = view.findViewById(R.id.linearlayout1);
         }
     }
 }

@@ -67,13 +67,13 @@ public class TrickAdapter extends RecyclerView.Adapter {
             super(view);
 
             // Number, share, copy and layout views are looked up but kept only as locals. Every
-            // cast throws ClassCastException if row_trick gives that id another view type.
-            titleView=(TextView) view.findViewById(R.id.row_CodeTitle);
-            TextView numberView=(TextView) view.findViewById(R.id.row_CodeNumber);
-            ImageButton shareButton=(ImageButton)view.findViewById(R.id.share_id);
-            ImageButton copyButton=(ImageButton)view.findViewById(R.id.copy_id);
-            cardView=(CardView)view.findViewById(R.id.cvr_row_trick);
-            LinearLayout  mainLayout = (LinearLayout) view.findViewById(R.id.linearlayout2);
+            // lookup throws ClassCastException if row_trick gives that id another view type.
+            titleView=view.findViewById(R.id.row_CodeTitle);
+            TextView numberView=view.findViewById(R.id.row_CodeNumber);
+            ImageButton shareButton=view.findViewById(R.id.share_id);
+            ImageButton copyButton=view.findViewById(R.id.copy_id);
+            cardView=view.findViewById(R.id.cvr_row_trick);
+            LinearLayout  mainLayout = view.findViewById(R.id.linearlayout2);
         }
     }
 

@@ -55,8 +55,7 @@ class CpuFragment : DeviceInfoHomeFragment() {
                 // give one part and are skipped. Only the text before a second ": " is kept as the
                 // value.
                 val parts: List<String> = scanner.nextLine().split(": ")
-                val i: Int = parts.size
-                if (i > 1) {
+                if (parts.size > 1) {
                     // The predicate also strips tabs, which pad the keys in /proc/cpuinfo.
                     val key = parts[0].trim({ it <= ' ' })
                     val value = parts[1].trim({ it <= ' ' })
@@ -77,8 +76,8 @@ class CpuFragment : DeviceInfoHomeFragment() {
         val totalRam: Long? = memoryInfo?.totalMem
         // Memory used by the system and apps is total minus available. It is null if either value
         // is missing.
-        val systemNdApps: Long? = freeRam?.let { totalRam?.minus(it) }
-        systemAppsText?.text = getString(R.string.system_and_apps) + ":  " + formatSize(systemNdApps!!)
+        val systemAndApps: Long? = freeRam?.let { totalRam?.minus(it) }
+        systemAppsText?.text = getString(R.string.system_and_apps) + ":  " + formatSize(systemAndApps!!)
         availableRamText?.text = getString(R.string.available_ram) + ":  " + formatSize(freeRam!!)
         totalRamText?.text = getString(R.string.total_ram_space) + ":  " + formatSize(totalRam!!)
 
@@ -115,7 +114,6 @@ class CpuFragment : DeviceInfoHomeFragment() {
             window.navigationBarColor = resources.getColor(R.color.colorPrimaryDark)
         }
 
-        val progressBar: ArcProgress? = view.findViewById(R.id.arc_cpu)
         ramProgress = view.findViewById(R.id.arc_ram)
         systemAppsText = view.findViewById(R.id.tv_system_apps_memory)
         availableRamText = view.findViewById(R.id.tv_available_ram)

@@ -62,8 +62,8 @@ class PhoneFeaturesFragment : DeviceInfoHomeFragment() {
         // PackageManager feature flag. It therefore reflects whether that network type is
         // currently usable.
         val connManager = homeActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        if (mWifi?.isAvailable == true) {
+        val wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        if (wifiInfo?.isAvailable == true) {
             wifiView?.text = "Available"
         } else {
             wifiView?.text = getString(R.string.not_supported)
@@ -215,7 +215,7 @@ class PhoneFeaturesFragment : DeviceInfoHomeFragment() {
         val view = localInflater.inflate(R.layout.daina_fragment_phone_features, container, false)
         // statusBarColor and navigationBarColor exist only from API 21. They color the whole
         // activity window, so the colors stay in place after this fragment is hidden or removed.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // activity!! relies on onCreateView being called while the fragment is attached.
             val window = activity!!.window
             // Without this flag the window does not draw the system bar backgrounds, and the
@@ -236,8 +236,6 @@ class PhoneFeaturesFragment : DeviceInfoHomeFragment() {
         frontCameraView = view.findViewById(R.id.tv_camera_front)
         microphoneView = view.findViewById(R.id.tv_microphone)
         nfcView = view.findViewById(R.id.tv_nfc)
-        val usbHostView = view.findViewById<TextView>(R.id.tv_usb_host)
-        val usbAccessoryView = view.findViewById<TextView>(R.id.tv_usb_accessory)
         multitouchView = view.findViewById(R.id.tv_multitouch)
         lowLatencyAudioView = view.findViewById(R.id.tv_audio_low_latency)
         audioOutputView = view.findViewById(R.id.tv_audio_output)

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DeviceInfoHomeFragment
@@ -75,7 +74,6 @@ class SensorsFragment : DeviceInfoHomeFragment() {
         titleView = rootView.findViewById(R.id.tv_title)
         totalView = rootView.findViewById(R.id.txtTotel)
         sensorsList = rootView.findViewById(R.id.rv_sensors_list)
-        val layout = rootView.findViewById<CoordinatorLayout>(R.id.coordinatorLayout)
         return rootView
     }
 

@@ -46,12 +46,12 @@ public class RootCheckerAdListener implements MaxAdListener {
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // The failure count drives the backoff. One failure waits 2 s, three wait 8 s, and from
         // six on the wait stays at 64 s.
-        activity.unusedCounter++;
+        activity.retryAttempt++;
         // Interstitial ad failed to load, and we set a delay to try again.
         // In this method delayMillis is an exponential function.
         // Ad will try to reload an infinite number of times.
         // You can change this to reload a set number of times and show an error message.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min(6, activity.unusedCounter) ));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min(6, activity.retryAttempt) ));
 
         // Handler() binds to the calling thread's looper, so this callback must arrive on a thread
         // that has one.
@@ -70,7 +70,7 @@ public class RootCheckerAdListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Resetting here makes the next failure streak start again from 2 s.
-        activity.unusedCounter = 0;
+        activity.retryAttempt = 0;
         // interstitial ad is ready to show.
         activity.interstitialReady = 1;
     }

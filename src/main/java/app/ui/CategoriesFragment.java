@@ -70,19 +70,18 @@ public class CategoriesFragment extends Fragment implements MaxAdListener{
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        // The second argument is the clicked label text, not an index. It is matched against
-        // string resources, and the first match wins, so labels must stay distinct.
+        // The clicked title is matched against string resources, and the first match wins, so
+        // labels must stay distinct.
         adapter.itemClickListener = new CategoryAdapter.ItemClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public void onItemClick(View view, String position) {
+            public void onItemClick(View view, String title) {
 
-                DeviceinfoHomeActivity homeActivity = new DeviceinfoHomeActivity();
-                if (getResources().getString(R.string.device).equals(position)) {
+                if (getResources().getString(R.string.device).equals(title)) {
                     showFragment(new DeviceInfoHomesFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimary);
                 }
-                else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.mobile_info, position)) {
+                else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.mobile_info, title)) {
                     // Only the fragment switch depends on the ad. The transaction below is
                     // committed right away and does not wait for the ad to close.
                     if (interstitialAd != null){
@@ -90,71 +89,71 @@ public class CategoriesFragment extends Fragment implements MaxAdListener{
                     }
                     showFragment(new DeviceInfoFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.os, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.os, title)) {
                     showFragment(new DeviceInfoOSFragmentDainaDeviceInfo());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.sensor, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.sensor, title)) {
                     showFragment(new SensorsFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.processor_label, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.processor_label, title)) {
                     if (interstitialAd != null){
                         interstitialAd.showAd();
                     }
                     showFragment(new CpuFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.battery, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.battery, title)) {
                     showFragment(new DeviceInfoBatteryFragmentDainaDeviceInfo());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.network, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.network, title)) {
                     if (interstitialAd != null){
                         interstitialAd.showAd();
                     }
                     showFragment(new NetworkInfoFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.sim, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.sim, title)) {
                     showFragment(new SimFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.camera, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.camera, title)) {
                     showFragment(new CameraFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.storage, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.storage, title)) {
                     showFragment(new StorageFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.bluetooth, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.bluetooth, title)) {
                     showFragment(new BluetoothFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.display, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.display, title)) {
                     showFragment(new DisplayFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.features, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.features, title)) {
                     if (interstitialAd != null){
                         interstitialAd.showAd();
                     }
                     showFragment(new PhoneFeaturesFragment());
                     // Sets the title and colour itself, then returns, so the shared tail at the
                     // end is skipped.
-                    DeviceinfoHomeActivity.toolbar.setTitle(position);
+                    DeviceinfoHomeActivity.toolbar.setTitle(title);
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
                     DeviceinfoHomeActivity.toolbar.setTitleTextColor(Color.WHITE);
                     return;
-                }  else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.user_apps, position)) {
+                }  else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.user_apps, title)) {
                     if (interstitialAd != null){
                         interstitialAd.showAd();
                     }
                     showFragment(new UserAppsFragmentDainaDeviceInfo());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
-                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.system_apps, position)) {
+                } else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.system_apps, title)) {
 
                     showFragment(new SystemAppsFragmentDainaDeviceInfo());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
                 }
-                else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.about_us, position)) {
+                else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.about_us, title)) {
                     // Returns early, so the toolbar keeps its current title and colour.
                     showFragment(new AboutFragment());
                     DeviceinfoHomeActivity.appBarLayout.setBackgroundResource(R.color.colorPrimaryDark);
                     return;
                 }
-                else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.share, position)) {
+                else if (StringHelper.resourceEquals(CategoriesFragment.this, R.string.share, title)) {
                     // Opens the store listing without changing fragments or the toolbar.
                     NetworkUtils.navigateToStore("https://play.google.com/store/apps/details?id=com.example.deviceinfo");
                     return;
@@ -165,7 +164,7 @@ public class CategoriesFragment extends Fragment implements MaxAdListener{
                 }
                 // Shared tail for categories that fall through: the toolbar shows the clicked
                 // label in white.
-                DeviceinfoHomeActivity.toolbar.setTitle(position);
+                DeviceinfoHomeActivity.toolbar.setTitle(title);
                 DeviceinfoHomeActivity.toolbar.setTitleTextColor(Color.WHITE);
             }
 
@@ -213,8 +212,7 @@ public class CategoriesFragment extends Fragment implements MaxAdListener{
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
                 // A no-argument Handler binds to the calling thread's Looper, so this callback
                 // must arrive on a looper thread.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         interstitialAd.loadAd();
@@ -246,7 +244,6 @@ public class CategoriesFragment extends Fragment implements MaxAdListener{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle data = getArguments();
     }
 
     @Override

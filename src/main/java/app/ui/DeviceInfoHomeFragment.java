@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util2.NetworkUtils;
-
 /**
  * Base for pages hosted by DeviceinfoHomeActivity or DeviceinfiMainActivity. homeActivity holds
  * the host as their common supertype, so the pages work under either.
@@ -33,9 +31,6 @@ public class DeviceInfoHomeFragment extends Fragment {
         homeActivity = getActivity();
         // Needs an attached host, because it reads resources from the activity.
         resources = homeActivity.getResources();
-
-        NetworkUtils  networkUtils = new NetworkUtils(homeActivity);
-
     }
 
     @Override

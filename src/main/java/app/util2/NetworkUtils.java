@@ -18,12 +18,6 @@ import java.util.Collections;
  * start it from the application, so they work from any host.
  */
 public class NetworkUtils {
-    public final Context context;
-
-    public NetworkUtils(Context context) {
-        this.context = context;
-    }
-
     /** Opens the address in a browser or the app that handles it. */
     public static void openUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

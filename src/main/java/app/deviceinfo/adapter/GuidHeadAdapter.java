@@ -59,7 +59,7 @@ public class GuidHeadAdapter extends RecyclerView.Adapter<GuidHeadAdapter.GuidHe
 
         public GuidHeadViewHolder(View view) {
             super(view);
-            headView = (TextView) view.findViewById(R.id.guid_head_title);
+            headView = view.findViewById(R.id.guid_head_title);
         }
     }
 }

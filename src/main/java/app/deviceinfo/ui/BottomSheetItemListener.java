@@ -15,15 +15,15 @@ public class BottomSheetItemListener implements CategoryAdapter.ItemClickListene
     }
 
     @Override
-    public void onItemClick(View view, String activityName) {
-        // The section is shown before the sheet changes. The sheet then switches to 3 unless its
-        // state is already 3, in which case it switches to 4.
-        this.activity.showSection(activityName);
+    public void onItemClick(View view, String title) {
+        // The section is shown before the sheet changes. The sheet then expands unless it is
+        // already expanded, in which case it collapses.
+        this.activity.showSection(title);
         BottomSheetBehavior bottomSheetBehavior = this.activity.bottomSheetBehavior;
-        if (bottomSheetBehavior.getState() != 3) {
-            bottomSheetBehavior.setState(3);
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.deviceinfo.ui;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dainaapp.mobilesecretcode.R;
@@ -25,8 +26,7 @@ public class DrawerStateListener implements DrawerLayout.DrawerListener {
         // Any exception while reading the view widths is printed and the slide carries on.
         try {
             this.activity.drawerLayout.getWidth();
-            DeviceinfiMainActivity deviceinfiMainActivity = this.activity;
-            deviceinfiMainActivity.findViewById(R.id.nav_view).getWidth();
+            this.activity.findViewById(R.id.nav_view).getWidth();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,13 +35,13 @@ public class DrawerStateListener implements DrawerLayout.DrawerListener {
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public void onDrawerOpened(View drawerView) {
         // Asks again to open, with the same gravity value that closeDrawer uses below.
-        this.activity.drawerLayout.openDrawer(8388611);
+        this.activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public void onDrawerClosed(View drawerView) {
         // Asks again to close the drawer that has just reported itself closed.
-        this.activity.drawerLayout.closeDrawer(8388611);
+        this.activity.drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener

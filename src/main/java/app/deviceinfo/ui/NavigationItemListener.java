@@ -91,16 +91,16 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
         // fragmentIndex doubles as a menu position, so the indexes above must follow the menu's
         // item order and stay within its size.
         navigationView.getMenu().getItem(DeviceinfiMainActivity.fragmentIndex).setChecked(true);
-        int i = this.activity.checkedItemIndex;
-        int i2 = DeviceinfiMainActivity.fragmentIndex;
+        int previousIndex = this.activity.checkedItemIndex;
+        int newIndex = DeviceinfiMainActivity.fragmentIndex;
         // Tapping the section already shown only closes the drawer, with no new fragment and no
         // options-menu refresh.
-        if (i == i2) {
+        if (previousIndex == newIndex) {
             this.activity.drawerLayout.closeDrawers();
         } else {
             // Recording the new index before the delayed task is posted means a second tap on the
             // same item within the 300 ms counts as a reselect.
-            this.activity.checkedItemIndex = i2;
+            this.activity.checkedItemIndex = newIndex;
             this.activity.drawerLayout.closeDrawers();
             // The fragment swap runs 300 ms after closeDrawers is requested, on the activity's
             // handler.

@@ -1,7 +1,9 @@
 package app.deviceinfo.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
@@ -25,8 +27,7 @@ public class ShowFragmentTask implements Runnable {
 
     @Override
     public void run() {
-        DeviceinfiMainActivity deviceinfiMainActivity = this.activity;
-        Fragment fragmentMenu = DeviceinfiMainActivity.createFragment(deviceinfiMainActivity);
+        Fragment fragmentMenu = DeviceinfiMainActivity.createFragment(this.activity);
         // If no fragment is built, the container and the cleared fragments stay as they are.
         if (fragmentMenu != null) {
             // Clearing happens before the transaction is built, so the lookup below sees what is
@@ -52,12 +53,12 @@ public class ShowFragmentTask implements Runnable {
                 Activity hostActivity = fragmentClearer.activity;
                 if (hostActivity != null) {
                     // Hide the soft keyboard after switching fragments
-                    hostActivity.getWindow().setSoftInputMode(3);
+                    hostActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     View currentFocus = hostActivity.getCurrentFocus();
                     // A window token is needed to hide the keyboard, so this only happens when
                     // some view has focus.
                     if (currentFocus != null) {
-                        ((InputMethodManager) hostActivity.getSystemService("input_method"))
+                        ((InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     }
                 }

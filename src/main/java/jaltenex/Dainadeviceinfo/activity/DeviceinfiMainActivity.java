@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -128,7 +127,7 @@ public class DeviceinfiMainActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(bottomNavListener);
 
 
@@ -144,10 +143,10 @@ public class DeviceinfiMainActivity extends BaseActivity {
 
         TextView tvDeviceName = headerView.findViewById(R.id.tv_device_name);
         TextView tvModelNumber = headerView.findViewById(R.id.tv_model_number);
-        LinearLayout linearLayout1 = headerView.findViewById(R.id.ll_nav_header_parent);
+        LinearLayout headerLayout = headerView.findViewById(R.id.ll_nav_header_parent);
         // The cast requires the header layout's background to be an AnimationDrawable, or a
         // ClassCastException ends onCreate.
-        headerAnimation = (AnimationDrawable) linearLayout1.getBackground();
+        headerAnimation = (AnimationDrawable) headerLayout.getBackground();
         // Between frames the animation fades in over 10 s and fades out over 5 s.
         headerAnimation.setEnterFadeDuration(10000);
         headerAnimation.setExitFadeDuration(5000);
@@ -180,30 +179,30 @@ public class DeviceinfiMainActivity extends BaseActivity {
 
         ArrayList<AppInfoItem> appListArray = new ArrayList<>();
 
-        PackageManager pm2 = getPackageManager();
-        List<ApplicationInfo> appList = pm2.getInstalledApplications(PackageManager.GET_META_DATA | PackageManager.GET_SHARED_LIBRARY_FILES);
+        PackageManager packageManager = getPackageManager();
+        List<ApplicationInfo> appList = packageManager.getInstalledApplications(PackageManager.GET_META_DATA | PackageManager.GET_SHARED_LIBRARY_FILES);
         for (ApplicationInfo ai : appList) {
 
             AppInfoItem item;
             // FLAG_SYSTEM is bit 0, so the comparison with 1 works; for example, flags 0x81 & 1 =
             // 1 marks a system app. Type 1 means system and 2 means any other app.
             if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
-                Drawable icon = pm2.getApplicationIcon(ai);
+                Drawable icon = packageManager.getApplicationIcon(ai);
 
                 item =
                         new AppInfoItem(
                                 1,
                                 icon,
-                                pm2.getApplicationLabel(ai).toString(), ai.packageName);
+                                packageManager.getApplicationLabel(ai).toString(), ai.packageName);
 
             } else {
-                Drawable icon = pm2.getApplicationIcon(ai);
+                Drawable icon = packageManager.getApplicationIcon(ai);
 
                 item =
                         new AppInfoItem(
                                 2,
                                 icon,
-                                pm2.getApplicationLabel(ai).toString(), ai.packageName);
+                                packageManager.getApplicationLabel(ai).toString(), ai.packageName);
 
             }
             appListArray.add(item);
@@ -211,11 +210,9 @@ public class DeviceinfiMainActivity extends BaseActivity {
 
         // Removes fragments that super.onCreate restored from saved state.
         fragmentClearer.clearFragments();
-        int buildSDK = Build.VERSION.SDK_INT;
         // setNavigationBarColor exists only from API 21.
-        if (buildSDK >= 21) {
-            Window window = getWindow();
-            window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 
     }

@@ -100,12 +100,12 @@ public class DeviceinfoHomeActivity extends AppCompatActivity implements MaxAdLi
         toolbar = findViewById(R.id.toolbar);
         bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
 
-        CategoryAdapter jumpingBean = new CategoryAdapter(this, DeviceCategories.Provider.getCategories(this));
+        CategoryAdapter categoryAdapter = new CategoryAdapter(this, DeviceCategories.Provider.getCategories(this));
         // Category grid with 4 columns, scrolling vertically.
         recyclerView.setLayoutManager(new GridLayoutManager(DeviceinfoHomeActivity.this, 4, RecyclerView.VERTICAL, false));
-        recyclerView.setAdapter(jumpingBean);
+        recyclerView.setAdapter(categoryAdapter);
 
-        jumpingBean.itemClickListener = new BottomSheetItemListener(this);
+        categoryAdapter.itemClickListener = new BottomSheetItemListener(this);
 
         // init the bottom sheet behavior
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);

@@ -50,12 +50,12 @@ public class UnlockGuidActivity extends AppCompatActivity {
         intent = getIntent();
         // Must be in 0..14. The default of -1, or any value outside that range, makes
         // descriptions.get throw.
-        position = (int) intent.getIntExtra("position", -1);
-        head = (String) intent.getStringExtra("Head");
+        position = intent.getIntExtra("position", -1);
+        head = intent.getStringExtra("Head");
 
 
-        descriptionView  = (TextView) findViewById(R.id.guide_description);
-        headView = (TextView) findViewById(R.id.Guidehead);
+        descriptionView  = findViewById(R.id.guide_description);
+        headView = findViewById(R.id.Guidehead);
 
         // Insertion order defines the index: position 0 maps to guid1des and position 14 to
         // guid15des.
@@ -131,8 +131,7 @@ public class UnlockGuidActivity extends AppCompatActivity {
 
                 if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = new MaxInterstitialAd( "YOUR_INTERSTITIAL_AD_UNIT_ID", UnlockGuidActivity.this );
-                UnlockGuidAdListener interstitialListener = new UnlockGuidAdListener(UnlockGuidActivity.this);
-                interstitialAd.setListener(interstitialListener);
+                interstitialAd.setListener(new UnlockGuidAdListener(UnlockGuidActivity.this));
                 interstitialAd.loadAd();
             }
         } );

@@ -37,7 +37,7 @@ public class FingerprintTestFragment_ViewBinding implements Unbinder {
     // authentication.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // The status is reset before authentication starts again, so the old result is not left
         // showing.
         target.updateStatus(0);

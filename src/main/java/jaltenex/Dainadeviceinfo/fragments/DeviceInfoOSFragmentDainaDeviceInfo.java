@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,25 +64,22 @@ public class DeviceInfoOSFragmentDainaDeviceInfo extends DeviceInfoHomeFragment 
      * are used here.
      */
     @Override
-    public void onActivityCreated(@Nullable Bundle paramBundle) {
-        String str;
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        String buildTime;
+        super.onActivityCreated(savedInstanceState);
         int ver = Build.VERSION.SDK_INT;
         tvApiLevel.setText("" + ver);
         tvVersion.setText("" + Build.VERSION.RELEASE);
         tvBuildId.setText("" + Build.ID);
-        TextView tvBuildTime = this.tvBuildTime;
-        long time = Build.TIME;
         // Build.TIME is milliseconds since the epoch. It is formatted in the default locale and
         // time zone. Any formatting failure shows "xx" instead of crashing the screen.
         try {
-            str = new SimpleDateFormat("dd MMM yyyy HH:mm:ss z").format(new Date(time));
+            buildTime = new SimpleDateFormat("dd MMM yyyy HH:mm:ss z").format(new Date(Build.TIME));
         } catch (Exception e) {
-            str = "xx";
+            buildTime = "xx";
         }
-        tvBuildTime.setText(str);
+        tvBuildTime.setText(buildTime);
         this.tvFingerprint.setText("" + Build.FINGERPRINT);
-        TextView tvSdkName = this.tvSdkName;
         String codeName = "";
         // Reflection gives the fields in no set order, so the name is that of the constant whose
         // value is this API level.
@@ -93,49 +91,40 @@ public class DeviceInfoOSFragmentDainaDeviceInfo extends DeviceInfoHomeFragment 
             }
         }
         tvSdkName.setText(codeName);
-        TextView tvReleaseDate;
         // Only API levels 19 and 21 to 26 get a version name and a release date. Level 20, lower
         // levels and 27 or above show the unknown-version text without a release number, and "-"
         // as the date.
         switch (ver) {
-            case 19:
+            case Build.VERSION_CODES.KITKAT:
                 this.tvVersionName.setText(resources.getString(R.string.kitkat) + " " + String.valueOf(Build.VERSION.RELEASE));
-                tvReleaseDate = this.tvReleaseDate;
                 tvReleaseDate.setText(resources.getString(R.string.release_date) + "October 31, 2013");
                 break;
-            case 21:
+            case Build.VERSION_CODES.LOLLIPOP:
                 this.tvVersionName.setText(resources.getString(R.string.lollipop) + " " + String.valueOf(Build.VERSION.RELEASE));
-                tvReleaseDate = this.tvReleaseDate;
                 tvReleaseDate.setText(resources.getString(R.string.release_date) + "November 12, 2014");
                 break;
-            case 22:
+            case Build.VERSION_CODES.LOLLIPOP_MR1:
                 this.tvVersionName.setText(resources.getString(R.string.lollipop) + " " + String.valueOf(Build.VERSION.RELEASE));
-                tvReleaseDate = this.tvReleaseDate;
                 tvReleaseDate.setText(resources.getString(R.string.release_date) + "March 9, 2015");
                 break;
-            case 23:
+            case Build.VERSION_CODES.M:
                 this.tvVersionName.setText(resources.getString(R.string.marshmallow) + " " + String.valueOf(Build.VERSION.RELEASE));
-                tvReleaseDate = this.tvReleaseDate;
                 tvReleaseDate.setText(resources.getString(R.string.release_date) + "October 5, 2015");
                 break;
-            case 24:
+            case Build.VERSION_CODES.N:
                 this.tvVersionName.setText(resources.getString(R.string.nougat) + " " + String.valueOf(Build.VERSION.RELEASE));
-                tvReleaseDate = this.tvReleaseDate;
                 tvReleaseDate.setText(resources.getString(R.string.release_date) + "August 22, 2016");
                 break;
-            case 25:
+            case Build.VERSION_CODES.N_MR1:
                 this.tvVersionName.setText(resources.getString(R.string.nougat) + " " + String.valueOf(Build.VERSION.RELEASE));
-                tvReleaseDate = this.tvReleaseDate;
                 tvReleaseDate.setText(resources.getString(R.string.release_date) + "October 4, 2016");
                 break;
-            case 26:
+            case Build.VERSION_CODES.O:
                 this.tvVersionName.setText(resources.getString(R.string.oreo) + " " + String.valueOf(Build.VERSION.RELEASE));
-                tvReleaseDate = this.tvReleaseDate;
                 tvReleaseDate.setText(resources.getString(R.string.release_date) + "August 21, 2017");
                 break;
             default:
                 this.tvVersionName.setText(resources.getString(R.string.unknown_version));
-                tvReleaseDate = this.tvReleaseDate;
                 tvReleaseDate.setText(resources.getString(R.string.release_date) + "-");
         }
     }
@@ -153,11 +142,11 @@ public class DeviceInfoOSFragmentDainaDeviceInfo extends DeviceInfoHomeFragment 
         unbinder = ButterKnife.bind(this, rootView);
         // Status and navigation bar colours can only be set from API 21 on. They change the whole
         // activity window, not just this fragment.
-        if (Build.VERSION.SDK_INT >= 21) {
-            Window myWindow = getActivity().getWindow();
-            myWindow.addFlags(Integer.MIN_VALUE);
-            myWindow.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-            myWindow.setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getActivity().getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+            window.setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         return rootView;
     }

@@ -99,7 +99,7 @@ public class DainaAppStartMainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.daina_activity_main1testing);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarr);
+        toolbar = findViewById(R.id.toolbarr);
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.app_name);
 

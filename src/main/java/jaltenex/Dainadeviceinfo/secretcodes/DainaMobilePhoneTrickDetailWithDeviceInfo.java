@@ -62,20 +62,20 @@ public class DainaMobilePhoneTrickDetailWithDeviceInfo extends AppCompatActivity
     }
 
     @Override
-    public void onCreate(Bundle savedIstanceState){
-        super.onCreate(savedIstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.daina_activity_trick_detail);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_info);
-        shareButton = (ImageButton) findViewById(R.id.share_id);
-        copyButton = (ImageButton) findViewById(R.id.copy_id);
+        toolbar = findViewById(R.id.toolbar_info);
+        shareButton = findViewById(R.id.share_id);
+        copyButton = findViewById(R.id.copy_id);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
 
-        titleView= (TextView)findViewById(R.id.row_TrickTitle);
-        descriptionView= (TextView)findViewById(R.id.row_TrickDescription);
+        titleView= findViewById(R.id.row_TrickTitle);
+        descriptionView= findViewById(R.id.row_TrickDescription);
 
 
         intent = getIntent();
@@ -118,13 +118,13 @@ public class DainaMobilePhoneTrickDetailWithDeviceInfo extends AppCompatActivity
      * The subject carries the store link and app name, while the body carries the trick text
      * passed in.
      */
-    private void shareCode(String s) { //string is msg we want to share
-        Intent sharIntent = new Intent(Intent.ACTION_SEND);
-        sharIntent.setType("text/plain");
-        String Body = "https://play.google.com/store/apps/details?id=" + getPackageName() + "\nFROM All Mobile Secret Code 2020 ";
-        sharIntent.putExtra(Intent.EXTRA_SUBJECT, Body);
-        sharIntent.putExtra(Intent.EXTRA_TEXT, s);
-        startActivity(Intent.createChooser(sharIntent,"Share via"));
+    private void shareCode(String message) { //string is msg we want to share
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        String subject = "https://play.google.com/store/apps/details?id=" + getPackageName() + "\nFROM All Mobile Secret Code 2020 ";
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+        startActivity(Intent.createChooser(shareIntent,"Share via"));
 
     }
 
@@ -160,8 +160,7 @@ public class DainaMobilePhoneTrickDetailWithDeviceInfo extends AppCompatActivity
         interstitialReady = 0;
         // Runs on every resume, so each return to the foreground creates and loads a new
         // interstitial and native loader, destroying the earlier ones.
-        final AppLovinSdk sdk = AppLovinSdk.getInstance( this );
-        sdk.setMediationProvider( "max" );
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
         // Ad objects are assigned only inside this callback. Until it runs, interstitialAd may be
         // null, and the 0 flag keeps back from using it.
         AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
@@ -172,8 +171,7 @@ public class DainaMobilePhoneTrickDetailWithDeviceInfo extends AppCompatActivity
                 // Interstitial Ad
                 if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = new MaxInterstitialAd( "fd3273391bc024b3", DainaMobilePhoneTrickDetailWithDeviceInfo.this );
-                TrickDetailAdListener adListener = new TrickDetailAdListener( DainaMobilePhoneTrickDetailWithDeviceInfo.this );
-                interstitialAd.setListener( adListener );
+                interstitialAd.setListener( new TrickDetailAdListener( DainaMobilePhoneTrickDetailWithDeviceInfo.this ) );
                 interstitialAd.loadAd();
 
                 // Native Ad

@@ -35,7 +35,7 @@ public class List_of_Mobile_Activity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance(List_of_Mobile_Activity.this);
         database= databaseHelper.getWritableDatabase();
-        recyclerView=(RecyclerView)findViewById(R.id.FragmentRecyclerviewforPhone);
+        recyclerView=findViewById(R.id.FragmentRecyclerviewforPhone);
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));
         // Every row is read on each creation. The column names used below must exist in the table.
         Cursor cursor = database.rawQuery("select * from PhoneName",null);
@@ -57,8 +57,7 @@ public class List_of_Mobile_Activity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         //Applovin Max
-        final AppLovinSdk sdk = AppLovinSdk.getInstance( this );
-        sdk.setMediationProvider( "max" );
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
         // The banner is requested only after SDK initialization completes.
         AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
             @Override

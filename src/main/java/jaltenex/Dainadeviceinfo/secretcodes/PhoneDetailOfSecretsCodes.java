@@ -81,7 +81,7 @@ public class PhoneDetailOfSecretsCodes extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.RecyclerviewforPhoneInformation);
+        recyclerView = findViewById(R.id.RecyclerviewforPhoneInformation);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
 
         DatabaseHelper databaseHelper= DatabaseHelper.getInstance(PhoneDetailOfSecretsCodes.this);
@@ -151,8 +151,7 @@ public class PhoneDetailOfSecretsCodes extends AppCompatActivity {
         interstitialReady = 0;
         // Runs on each resume. Here the native ad loads before the interstitial, and both objects
         // stay null until the callback runs, which destroys the ones of the last resume.
-        final AppLovinSdk sdk = AppLovinSdk.getInstance( this );
-        sdk.setMediationProvider( "max" );
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
         AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
@@ -168,8 +167,7 @@ public class PhoneDetailOfSecretsCodes extends AppCompatActivity {
                 // Interstitial Ad
                 if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = new MaxInterstitialAd( "fd3273391bc024b3", PhoneDetailOfSecretsCodes.this );
-                PhoneDetailAdListener adListener = new PhoneDetailAdListener( PhoneDetailOfSecretsCodes.this );
-                interstitialAd.setListener( adListener );
+                interstitialAd.setListener( new PhoneDetailAdListener( PhoneDetailOfSecretsCodes.this ) );
                 interstitialAd.loadAd();
             }
         } );

@@ -71,8 +71,8 @@ public class Trick_MainActivity extends AppCompatActivity  {
     public void onResume() {
         super.onResume();
         // The banner ad is requested again on every resume, not only on first creation.
-        MaxAdView MaxadView = findViewById(R.id.MaxAdView);
-        MaxadView.loadAd();
+        MaxAdView adView = findViewById(R.id.MaxAdView);
+        adView.loadAd();
 
 
 

@@ -40,14 +40,14 @@ public class WithDeviceInfoMainActivitySecretCode extends AppCompatActivity {
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             String phoneName = cursor.getString(cursor.getColumnIndex("PhoneName"));
-            String PhoneId = cursor.getString(cursor.getColumnIndex("PhoneId"));
+            String phoneId = cursor.getString(cursor.getColumnIndex("PhoneId"));
             // Advancing here is safe because both values of the current row have already been
             // read.
             cursor.moveToNext();
 
 
             // The constructor takes the name first and the id second.
-            PhoneNameItem item = new PhoneNameItem(phoneName,PhoneId);
+            PhoneNameItem item = new PhoneNameItem(phoneName,phoneId);
             phoneList.add(item);
 
         }

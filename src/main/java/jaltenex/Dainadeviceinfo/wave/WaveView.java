@@ -86,48 +86,36 @@ public class WaveView extends View {
         float frontX = 0.0f;
         // Only positive infinity is above this bound, so the phase resets to 0 once it has
         // overflowed.
-        if (waveView.backPhase > 3.4028235E38f) {
+        if (waveView.backPhase > Float.MAX_VALUE) {
             waveView.backPhase = 0.0f;
         } else {
             waveView.backPhase += waveView.speed;
         }
-        if (waveView.frontPhase > 3.4028235E38f) {
+        if (waveView.frontPhase > Float.MAX_VALUE) {
             waveView.frontPhase = 0.0f;
         } else {
             waveView.frontPhase+=waveView.speed;
         }
-        waveView.frontPath.moveTo((float) waveView.left, (float) waveView.baseY);
+        waveView.frontPath.moveTo(waveView.left, waveView.baseY);
         while (frontX <= waveView.endX) {
-            double amplitude = (double) waveView.amplitude;
             // The extra 5 radians keeps the front wave out of step with the back wave.
-            double sin = Math.sin((((double) waveView.waveNumber) * ((double) frontX)) + ((double) waveView.frontPhase) + 5.0d);
-            Double.isNaN(amplitude);
-            Double.isNaN(amplitude);
-            double offset = (double) waveView.amplitude;
-            Double.isNaN(offset);
-            Double.isNaN(offset);
+            double sin = Math.sin((waveView.waveNumber * frontX) + waveView.frontPhase + 5.0d);
             // y = amplitude * sin + amplitude, so with amplitude 30 the wave spans y 0 to 60.
-            waveView.frontPath.lineTo(frontX, (float) ((sin * amplitude) + offset));
+            waveView.frontPath.lineTo(frontX, (float) ((sin * waveView.amplitude) + waveView.amplitude));
             // Points are 20 px apart and run up to endX, which is 20 px past the right edge.
             frontX+=20.0f;
         }
 
         // Closing at baseY, 2 px below the bottom, lets a fill paint cover everything under the
         // curve.
-        waveView.frontPath.lineTo((float) waveView.right, (float) waveView.baseY);
-        waveView.backPath.moveTo((float) waveView.left, (float) waveView.baseY);
+        waveView.frontPath.lineTo(waveView.right, waveView.baseY);
+        waveView.backPath.moveTo(waveView.left, waveView.baseY);
         while (backX <= waveView.endX) {
-            double amplitude = (double) waveView.amplitude;
-            double sin = Math.sin((((double) waveView.waveNumber) * ((double) backX)) + ((double) waveView.backPhase));
-            Double.isNaN(amplitude);
-            Double.isNaN(amplitude);
-            double offset = (double) waveView.amplitude;
-            Double.isNaN(offset);
-            Double.isNaN(offset);
-            waveView.backPath.lineTo(backX, (float) ((sin * amplitude) + offset));
+            double sin = Math.sin((waveView.waveNumber * backX) + waveView.backPhase);
+            waveView.backPath.lineTo(backX, (float) ((sin * waveView.amplitude) + waveView.amplitude));
             backX+=20.0f;
         }
-        waveView.backPath.lineTo((float) waveView.right, (float) waveView.baseY);
+        waveView.backPath.lineTo(waveView.right, waveView.baseY);
     }
 
 
@@ -150,16 +138,14 @@ public class WaveView extends View {
     public final void computeGeometry() {
         // Before layout the width is 0; wavelength then stays 0, so a later callback retries.
         if (getWidth() != 0) {
-            this.wavelength = ((float) getWidth()) * this.wavelengthRatio;
+            this.wavelength = getWidth() * this.wavelengthRatio;
             // The paths are drawn in the view's own coordinates, whatever its place in the parent.
             this.left = 0;
             this.right = getWidth();
             this.baseY = getHeight() + 2;
             this.endX = this.right + 20.0f;
-            double d = (double) this.wavelength;
-            Double.isNaN(d);
             // With width 1000 and ratio 0.5, wavelength is 500 and the wave repeats every 500 px.
-            this.waveNumber = 6.283185307179586d / d;
+            this.waveNumber = 2 * Math.PI / this.wavelength;
         }
     }
 
@@ -183,15 +169,14 @@ public class WaveView extends View {
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 8 is View.GONE; INVISIBLE still restarts the loop.
-        if (8 == visibility) {
+        // INVISIBLE still restarts the loop.
+        if (View.GONE == visibility) {
             removeCallbacks(this.frameLoop);
         } else {
             // Removing before posting keeps at most one loop running.
             removeCallbacks(this.frameLoop);
-            FrameLoop frameLoop2 = new FrameLoop();
-            this.frameLoop = frameLoop2;
-            post(frameLoop2);
+            this.frameLoop = new FrameLoop();
+            post(this.frameLoop);
         }
     }
 }

@@ -3,6 +3,7 @@ package jaltenex.Dainadeviceinfo.rootchecker.activity;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.app.admin.DevicePolicyManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -23,6 +24,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.dainaapp.mobilesecretcode.R;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.safedk.android.utils.Logger;
 
@@ -38,7 +40,7 @@ public class RootCheckerActivity extends AppCompatActivity {
     public DevicePolicyManager devicePolicyManager;
     public MaxInterstitialAd interstitialAd;
     public int interstitialReady = 0;
-    public int unusedCounter;
+    public int retryAttempt;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,12 +49,12 @@ public class RootCheckerActivity extends AppCompatActivity {
         String developmentModeMessage;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_root_checker);
-        this.devicePolicyManager = (DevicePolicyManager) getSystemService("device_policy");
-        TextView deviceRootCheckTextView = (TextView) findViewById(R.id.textrooted);
-        TextView deviceDevelopmentCheckTextView = (TextView) findViewById(R.id.textdevelopmentMode);
-        TextView deviceEncryptionCheckTextView = (TextView) findViewById(R.id.textDeviceencryption);
-        TextView googlePlayServicesCheckTextView = (TextView) findViewById(R.id.textPlayservices);
-        TextView deviceLockCheckTextView = (TextView) findViewById(R.id.textDeviceLock);
+        this.devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
+        TextView deviceRootCheckTextView = findViewById(R.id.textrooted);
+        TextView deviceDevelopmentCheckTextView = findViewById(R.id.textdevelopmentMode);
+        TextView deviceEncryptionCheckTextView = findViewById(R.id.textDeviceencryption);
+        TextView googlePlayServicesCheckTextView = findViewById(R.id.textPlayservices);
+        TextView deviceLockCheckTextView = findViewById(R.id.textDeviceLock);
         int encryptionStatus = this.devicePolicyManager.getStorageEncryptionStatus();
         Log.d("encryption","encryption status : " + encryptionStatus);
         // ACTIVE and the later ACTIVE_* codes mean the storage is encrypted.
@@ -76,19 +78,18 @@ public class RootCheckerActivity extends AppCompatActivity {
         // Only NameNotFoundException clears the flag, so any installed package with this name
         // counts as root.
         try {
-            getPackageManager().getPackageInfo("eu.chainfire.supersu", 1);
-        } catch (PackageManager.NameNotFoundException e4) {
+            getPackageManager().getPackageInfo("eu.chainfire.supersu", PackageManager.GET_ACTIVITIES);
+        } catch (PackageManager.NameNotFoundException e) {
             superSuEnable = false;
         }
         boolean isSUPresent = false;
-        String[] Sulocation = {"/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"};
+        String[] suLocations = {"/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"};
         int i = 0;
         while (true) {
-            // The bound 8 equals Sulocation's length and must change with it; the loop stops at
-            // the first directory holding su.
-            if (i >= 8) {
+            // The loop stops at the first directory holding su.
+            if (i >= suLocations.length) {
                 break;
-            } else if (new File(StringHelper.concatTwo(Sulocation[i], "su")).exists()) {
+            } else if (new File(StringHelper.concatTwo(suLocations[i], "su")).exists()) {
                 isSUPresent = true;
                 break;
             } else {
@@ -107,8 +108,8 @@ public class RootCheckerActivity extends AppCompatActivity {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(this);
         boolean isPlayServicesEnable = false;
-        // 0 is ConnectionResult.SUCCESS; any other code shows the not-enabled message.
-        if (result == 0) {
+        // Any code other than SUCCESS shows the not-enabled message.
+        if (result == ConnectionResult.SUCCESS) {
             isPlayServicesEnable = true;
         } else {
             googleAPI.isUserResolvableError(result);
@@ -136,12 +137,12 @@ public class RootCheckerActivity extends AppCompatActivity {
         }
         deviceDevelopmentCheckTextView.setText(developmentModeMessage);
         boolean isDeviceSecure = false;
-        KeyguardManager mKeyguardManager = (KeyguardManager) getSystemService("keyguard");
+        KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         // isDeviceSecure needs API 23; older versions use isKeyguardSecure, which also reports
         // true while a locked SIM is inserted.
-        if (Build.VERSION.SDK_INT >= 23) {
-            isDeviceSecure = mKeyguardManager.isDeviceSecure();
-        } else if (mKeyguardManager.isKeyguardSecure()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            isDeviceSecure = keyguardManager.isDeviceSecure();
+        } else if (keyguardManager.isKeyguardSecure()) {
             isDeviceSecure = true;
         }
         String  msgkeyguard;
@@ -154,7 +155,7 @@ public class RootCheckerActivity extends AppCompatActivity {
         }
         deviceLockCheckTextView.setText(msgkeyguard);
     }
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedkStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored instead of being passed to startActivity.
         if (intent == null)
@@ -169,7 +170,7 @@ public class RootCheckerActivity extends AppCompatActivity {
         if (this.interstitialReady == 1) {
             this.interstitialAd.showAd();
         } else {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, new Intent(this, DainaAppStartMainActivity.class));
+            safedkStartActivity(this, new Intent(this, DainaAppStartMainActivity.class));
         }
     }
 
@@ -191,8 +192,7 @@ public class RootCheckerActivity extends AppCompatActivity {
                 // the earlier one.
                 if (activity.interstitialAd != null) activity.interstitialAd.destroy();
                 activity.interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", activity);
-                RootCheckerAdListener rootCheckerAdListener = new RootCheckerAdListener(activity);
-                activity.interstitialAd.setListener(rootCheckerAdListener);
+                activity.interstitialAd.setListener(new RootCheckerAdListener(activity));
                 activity.interstitialAd.loadAd();
             }
         });

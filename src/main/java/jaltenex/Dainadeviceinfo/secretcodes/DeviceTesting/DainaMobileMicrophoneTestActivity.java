@@ -93,7 +93,7 @@ public class DainaMobileMicrophoneTestActivity extends AppCompatActivity {
     }
 
     public final void updateResultText() {
-        postText((TextView) findViewById(R.id.textClaps),
+        postText(findViewById(R.id.textClaps),
                 clapCount >= 5 ? getString(R.string.testing_complete_mic) : getString(R.string.detecting_tap)
         );
     }
@@ -141,9 +141,8 @@ public class DainaMobileMicrophoneTestActivity extends AppCompatActivity {
                         if(counter<=4) {
 
                             counter++;
-                            String countercount = Integer.toString(counter);
-                            postText((TextView) findViewById(R.id.text_counter),
-                                    countercount);
+                            postText(findViewById(R.id.text_counter),
+                                    Integer.toString(counter));
                         }
                     }
                     peakLevel = 0;

@@ -28,8 +28,8 @@ public class DainaMobilePhoneTESTWifiActivity extends AppCompatActivity {
     /**
      * Static, so it takes the activity for its system service, toasts and statusImage.
      */
-    public static void checkNetwork(final DainaMobilePhoneTESTWifiActivity dainaMobilePhoneupdatedActivity) {
-        ConnectivityManager cm = (ConnectivityManager) dainaMobilePhoneupdatedActivity.getSystemService(CONNECTIVITY_SERVICE);
+    public static void checkNetwork(final DainaMobilePhoneTESTWifiActivity activity) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // getActiveNetworkInfo is null when there is no default network.
@@ -42,15 +42,15 @@ public class DainaMobilePhoneTESTWifiActivity extends AppCompatActivity {
             // A connection that is neither Wi-Fi nor mobile shows no toast and leaves the image as
             // it was.
             if (isWifi){
-                Toast.makeText(dainaMobilePhoneupdatedActivity,"Wifi is Working...",Toast.LENGTH_SHORT).show();
-                dainaMobilePhoneupdatedActivity.statusImage.setImageResource(R.drawable.ic_baseline_wifi_24);
+                Toast.makeText(activity,"Wifi is Working...",Toast.LENGTH_SHORT).show();
+                activity.statusImage.setImageResource(R.drawable.ic_baseline_wifi_24);
             }else if (isMobileData){
-                Toast.makeText(dainaMobilePhoneupdatedActivity,"Mobile Data Connection is Working",Toast.LENGTH_SHORT).show();
-                dainaMobilePhoneupdatedActivity.statusImage.setImageResource(R.drawable.mobile_data);
+                Toast.makeText(activity,"Mobile Data Connection is Working",Toast.LENGTH_SHORT).show();
+                activity.statusImage.setImageResource(R.drawable.mobile_data);
             }
         }else {
-            Toast.makeText(dainaMobilePhoneupdatedActivity,"Both are OFF or Not Working",Toast.LENGTH_SHORT).show();
-            dainaMobilePhoneupdatedActivity.statusImage.setImageResource(R.drawable.ic_baseline_info_24);
+            Toast.makeText(activity,"Both are OFF or Not Working",Toast.LENGTH_SHORT).show();
+            activity.statusImage.setImageResource(R.drawable.ic_baseline_info_24);
         }
     }
 
@@ -58,9 +58,9 @@ public class DainaMobilePhoneTESTWifiActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.data_testing);
-        statusImage = (ImageView)findViewById(R.id.imbv_wifi_mob_dt);
+        statusImage = findViewById(R.id.imbv_wifi_mob_dt);
         statusImage.setImageResource(R.drawable.ic_baseline_info_24);
-        testButton = (Button)findViewById(R.id.btn_test_wifi_dt);
+        testButton = findViewById(R.id.btn_test_wifi_dt);
         testButton.setOnClickListener(new WifiClickListener());
     }
 
@@ -68,9 +68,9 @@ public class DainaMobilePhoneTESTWifiActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Vibrator rr = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             // A 150 ms vibration gives feedback before the check runs.
-            rr.vibrate(150);
+            vibrator.vibrate(150);
             checkNetwork(DainaMobilePhoneTESTWifiActivity.this);
         }
     }

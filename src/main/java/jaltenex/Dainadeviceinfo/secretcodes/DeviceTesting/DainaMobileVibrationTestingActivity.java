@@ -14,9 +14,9 @@ public class DainaMobileVibrationTestingActivity extends AppCompatActivity {
 
         super.onBackPressed();
 
-        Vibrator rr = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Back handling is followed by cancelling the vibration that may still run.
-        rr.cancel();
+        vibrator.cancel();
     }
 
     @Override
@@ -24,9 +24,9 @@ public class DainaMobileVibrationTestingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vibration_testing);
 
-        Vibrator rr = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Vibrates for 5000 ms as soon as the screen opens.
-        rr.vibrate(5000);
+        vibrator.vibrate(5000);
     }
 
 }

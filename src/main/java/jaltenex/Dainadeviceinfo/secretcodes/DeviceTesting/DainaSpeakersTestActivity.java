@@ -36,7 +36,7 @@ public class DainaSpeakersTestActivity extends AppCompatActivity  implements Vie
         setContentView(R.layout.speakertesting);
         // MediaPlayer.create returns an already prepared player, so start can be called directly.
         player = MediaPlayer.create(this, R.raw.beep_timer_sound);
-        speakerButton = (Button) findViewById(R.id.btn_loud_speaker_dt);
+        speakerButton = findViewById(R.id.btn_loud_speaker_dt);
         speakerButton.setOnClickListener(this);
 
         AppLovinSdk.getInstance(this).setMediationProvider("max");
@@ -46,8 +46,8 @@ public class DainaSpeakersTestActivity extends AppCompatActivity  implements Vie
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
                 // AppLovin SDK is initialized, start loading ads
-                MaxAdView MaxadView = findViewById(R.id.MaxAdView);
-                MaxadView.loadAd();
+                MaxAdView adView = findViewById(R.id.MaxAdView);
+                adView.loadAd();
 
             }
         });

@@ -3,6 +3,7 @@ package jaltenex.Dainadeviceinfo.secretcodes.DeviceTesting;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -244,11 +245,11 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
                             permissionHelper.directRequestPermissions(111, micPermissions);
                         }
                     } else {
-                        // Already granted: report every permission as granted (0) to the helper's host
+                        // Already granted: report every permission as granted to the helper's host
                         Object host = permissionHelper.getHost();
                         int[] grantResults = new int[micPermissions.length];
                         for (int index = 0; index < micPermissions.length; index++) {
-                            grantResults[index] = 0;
+                            grantResults[index] = PackageManager.PERMISSION_GRANTED;
                         }
                         // Passes results for code 111 to the same dispatch used by
                         // onRequestPermissionsResult, with the helper's host in place of this
@@ -417,7 +418,7 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
     public void onAdClicked(MaxAd ad) {}
 
     @Override
-    public void onAdDisplayFailed(MaxAd ad, MaxError e) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         loadInterstitialAd();
     }
 
@@ -430,7 +431,7 @@ public class DainaTestingMainActivituuusdf extends AppCompatActivity implements 
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError e) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         loadInterstitialAd();
     }
 
