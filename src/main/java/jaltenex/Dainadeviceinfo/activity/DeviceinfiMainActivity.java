@@ -134,8 +134,6 @@ public class DeviceinfiMainActivity extends BaseActivity {
 
         fragmentClearer = new FragmentClearer(this);
 
-        navigationView.getHeaderView(0);
-
         navigationView.getMenu().getItem(0).setChecked(true);
         navigationView.setItemIconTintList(null);
 

@@ -36,7 +36,6 @@ public class DainaMobileMicrophoneTestActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.daina_microphonetest);
-        System.currentTimeMillis();
         recorder = new AudioRecord(
                 MediaRecorder.AudioSource.MIC,
                 44100,
